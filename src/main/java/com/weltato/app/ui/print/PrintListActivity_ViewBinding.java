@@ -1,0 +1,51 @@
+package com.weltato.app.ui.print;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.weltato.app.R;
+
+/**
+ * Binds the submit button to onClick through a debouncing listener and releases it in unbind.
+ */
+public class PrintListActivity_ViewBinding implements Unbinder {
+  private PrintListActivity target;
+
+  private View view2131296710;
+
+  @UiThread
+  public PrintListActivity_ViewBinding(PrintListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PrintListActivity_ViewBinding(final PrintListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
+    view2131296710 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind may run only once; a second call throws instead of failing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296710.setOnClickListener(null);
+    view2131296710 = null;
+  }
+}
