@@ -27,6 +27,12 @@ public class DataConfig {
             BASE_LOGIN_HTTP_URL = "https://login.example/api/";
             BASE_HTTP_URL = "https://driver.example/api/";
         }
+        // The backend setting (system property weltato.backend) points both hosts at that server.
+        String backend = System.getProperty("weltato.backend");
+        if (backend != null) {
+            BASE_LOGIN_HTTP_URL = backend;
+            BASE_HTTP_URL = backend;
+        }
     }
 
     public static final String HTTP_NET_ERROR_MESSAGE = "网络无法连接，请稍后重试";
