@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.weltato.app.R;
 import com.weltato.core.util.DateUtil;
-import com.weltato.data.entity.ShowInfo;
+import com.weltato.data.entity.PackExpress;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.Date;
 import weltato.framework.page.BaseFragment;
 
 // 包裹列表
-public class PackListAdapter extends BaseQuickAdapter<ShowInfo, BaseViewHolder> {
+public class PackListAdapter extends BaseQuickAdapter<PackExpress, BaseViewHolder> {
     /**
      * The fragment is stored but never read in this class.
      */
@@ -36,18 +36,18 @@ public class PackListAdapter extends BaseQuickAdapter<ShowInfo, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ShowInfo item) {
-        helper.setText(R.id.info0, item.getExpress().getEst_rec_area() + "-" + item.getExpress().getDdid())
-        .setText(R.id.info3, item.getExpress().getEst_distance() + "KM")
-        .setText(R.id.address0, item.getExpress().getSend_address())
-        .setText(R.id.address1, item.getExpress().getRec_address());
+    protected void convert(BaseViewHolder helper, PackExpress item) {
+        helper.setText(R.id.info0, item.getEst_rec_area() + "-" + item.getDdid())
+        .setText(R.id.info3, item.getEst_distance() + "KM")
+        .setText(R.id.address0, item.getSend_address())
+        .setText(R.id.address1, item.getRec_address());
 
 
         StringBuilder builder = new StringBuilder();
         // Each time is parsed separately. A bad or missing time only drops that side, leaving for
         // example "~18:30", so the row still binds.
         try {
-            builder.append(DateUtil.dateToStr(DateUtil.strToDate(item.getExpress().getDelivery_after(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
+            builder.append(DateUtil.dateToStr(DateUtil.strToDate(item.getDelivery_after(), "yyyy-MM-dd HH:mm:ss"), "HH:mm"));
         } catch (Exception e) {
 
         }
@@ -55,7 +55,7 @@ public class PackListAdapter extends BaseQuickAdapter<ShowInfo, BaseViewHolder> 
         // The result stays 0 when the end time cannot be parsed.
         int dis = 0;
         try {
-            Date et = DateUtil.strToDate(item.getExpress().getDelivery_before(), "yyyy-MM-dd HH:mm:ss");
+            Date et = DateUtil.strToDate(item.getDelivery_before(), "yyyy-MM-dd HH:mm:ss");
             builder.append(DateUtil.dateToStr(et, "HH:mm"));
 
             // This counts whole minutes past the delivery deadline. For example, a deadline at

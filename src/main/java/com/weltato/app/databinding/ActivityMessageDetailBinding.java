@@ -1,0 +1,136 @@
+package com.weltato.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.weltato.app.R;
+
+/**
+ * Binding for activity_message_detail: the notice title, time and content under a ScrollView
+ * root. It has no variables, so it only looks up views by id.
+ */
+public class ActivityMessageDetailBinding extends ViewDataBinding {
+
+        @Nullable
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+        @Nullable
+        private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+        static {
+            sViewsWithIds.put(R.id.title, 1);
+            sViewsWithIds.put(R.id.time, 2);
+            sViewsWithIds.put(R.id.content, 3);
+        }
+        /**
+         * All bits set until the constructor calls invalidateAll, which narrows it to the single
+         * flag 0x1.
+         */
+        private long mDirtyFlags = 0xffffffffffffffffL;
+        // views
+        @NonNull
+        public final TextView content;
+        @NonNull
+        private final ScrollView mboundView0;
+        @NonNull
+        public final TextView time;
+        @NonNull
+        public final TextView title;
+
+        public ActivityMessageDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+            super(bindingComponent, root, 0);
+            // 4 slots: the root at slot 0 plus the 3 id-mapped views.
+            final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+            this.content = (android.widget.TextView) bindings[3];
+            this.mboundView0 = (android.widget.ScrollView) bindings[0];
+            // Clears the layout tag from the root view once the binding holds it.
+            this.mboundView0.setTag(null);
+            this.time = (android.widget.TextView) bindings[2];
+            this.title = (android.widget.TextView) bindings[1];
+            setRootTag(root);
+            invalidateAll();
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    // Only flag 0x1 exists, because the layout declares no variables.
+                    mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, @Nullable Object variable)  {
+            // Always reports the variable as set, even though no variable is stored.
+            boolean variableSet = true;
+            return variableSet;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+            return false;
+        }
+
+        /**
+         * Only clears the dirty flags; there are no expressions to evaluate.
+         */
+        @Override
+        protected void executeBindings() {
+            long dirtyFlags = 0;
+            synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0;
+            }
+        }
+        @NonNull
+        public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        }
+        @NonNull
+        public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+            return (ActivityMessageDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_message_detail, root, attachToRoot, bindingComponent);
+        }
+        @NonNull
+        public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater) {
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        }
+        @NonNull
+        public static ActivityMessageDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+            // Inflates without a parent, so the result is not attached anywhere.
+            return bind(inflater.inflate(R.layout.activity_message_detail, null, false), bindingComponent);
+        }
+        @NonNull
+        public static ActivityMessageDetailBinding bind(@NonNull View view) {
+            return bind(view, DataBindingUtil.getDefaultComponent());
+        }
+        @NonNull
+        public static ActivityMessageDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+            // Throws unless the view came from activity_message_detail, because the slot layout depends on
+            // that layout file.
+            if (!"layout/activity_message_detail_0".equals(view.getTag())) {
+                throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+            }
+            return new ActivityMessageDetailBinding(bindingComponent, view);
+        }
+    /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
+    }
