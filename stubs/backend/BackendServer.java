@@ -42,8 +42,11 @@ public class BackendServer {
 
     private final HttpServer http;
     private final String base;
-    private final Store db = new Store();
+    private Store db = new Store();
     private final SecureRandom random = new SecureRandom();
+    static final long TOKEN_GRACE_MS = 30000;
+    private final Map<String, Long> retiredTokens = new HashMap<>();
+    private String version = "1.0.0";
 
     private BackendServer(HttpServer http) {
         this.http = http;
@@ -70,9 +73,39 @@ public class BackendServer {
         http.stop(0);
     }
 
+    /** The release the version check offers; the app's own 1.0.0 until a test publishes another. */
+    public synchronized void setVersion(String version) {
+        this.version = version;
+    }
+
     /** The billing service reports the order paid: the parcel's paid amount and pay state follow. */
     public synchronized void markPaid(String outTradeNo) {
         db.markPaid(outTradeNo);
+    }
+
+    /** Test-facing: the state reports received by express/driverstate, oldest first. */
+    public synchronized List<JSONObject> driverStates() {
+        return new ArrayList<>(db.driverStates);
+    }
+
+    /** Test-facing: a driver's sign-in as the server holds it: online and push_id. */
+    public synchronized JSONObject driverOnline(int id) {
+        return Store.obj("online", db.drivers.get(id).online, "push_id", db.drivers.get(id).pushId);
+    }
+
+    /** Test-facing: opens or closes a station; express/activestation lists the open ones. */
+    public synchronized void setStationActive(int id, boolean active) {
+        db.stations.get(id).active = active;
+    }
+
+    /** Tests: forgets every change and sign-in, back to the seed. */
+    public synchronized void reset() {
+        db = new Store();
+    }
+
+    /** Test-facing: the notice board holds count notices (the seeded "3", "2", "1", then older "4", "5", ...); 3 restores the seed. */
+    public synchronized void setNoticeCount(int count) {
+        db.setNoticeCount(count);
     }
 
     public static void main(String[] args) {
@@ -305,6 +338,10 @@ public class BackendServer {
         }
         String token = q.p.get("\0token");
         Integer driverId = token == null ? null : db.tokens.get(token);
+        if (driverId != null && retiredTokens.containsKey(token) && retiredTokens.get(token) < System.currentTimeMillis()) {
+            db.tokens.remove(token);
+            driverId = null;
+        }
         if (driverId == null) throw client(401, "请重新登录");
         Store.Driver me = db.drivers.get(driverId);
         Date now = new Date();
@@ -314,7 +351,7 @@ public class BackendServer {
             case "GET auth/user":
                 return ok(me.json());
             case "GET version":
-                return ok(Store.obj("version", "1.0.0", "url", base + "download/weltato-1.0.0.apk", "desc", "修复已知问题"));
+                return ok(Store.obj("version", version, "url", base + "download/weltato-" + version + ".apk", "desc", "修复已知问题"));
 
             case "GET route/list": {
                 JSONArray[] lists = {new JSONArray(), new JSONArray(), new JSONArray(), new JSONArray()};
@@ -582,8 +619,9 @@ public class BackendServer {
         for (Store.Route r : todo) db.complete(r, me.id, now);
     }
 
+    /** A refreshed token stays valid for a grace time, for the requests sent with it while it was being refreshed. */
     private String newToken(Store.Driver d, String old) {
-        if (old != null) db.tokens.remove(old);
+        if (old != null) retiredTokens.put(old, System.currentTimeMillis() + TOKEN_GRACE_MS);
         String token = UUID.randomUUID().toString().replace("-", "");
         db.tokens.put(token, d.id);
         return token;

@@ -94,6 +94,18 @@ class Store {
         return new Date(now.getTime() + minutes * 60000L);
     }
 
+    /** Like at, but never before today's midnight, so a seed meant for today stays today. */
+    static Date today(Date now, int minutes) {
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTime(now);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        Date date = at(now, minutes);
+        return date.before(midnight.getTime()) ? midnight.getTime() : date;
+    }
+
     static Date date(Object s) {
         try {
             return s == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s.toString());
@@ -174,8 +186,8 @@ class Store {
         codes.put("QR1010", 1010);
         codes.put("QR1011", 1011);
 
-        ticket(1, at(now, -45), 1, "8.5", 1004);
-        ticket(2, at(now, -55), 3, "9.0", 1012);
+        ticket(1, today(now, -45), 1, "8.5", 1004);
+        ticket(2, today(now, -55), 3, "9.0", 1012);
         ticket(3, at(now, -25 * 60), 3, "7.5", 1013);
 
         notice("1", "系统升级通知", "本周六凌晨2点至4点系统升级，期间暂停接单。", at(now, -3 * 24 * 60));
@@ -271,6 +283,26 @@ class Store {
         n.content = content;
         n.created = created;
         notices.add(0, n);
+    }
+
+    private List<Notice> seededNotices;
+
+    /** The board holds count notices, newest first: the seeded ones, then older numbered ones. */
+    void setNoticeCount(int count) {
+        if (seededNotices == null) seededNotices = new ArrayList<>(notices);
+        notices.clear();
+        for (int i = 0; i < count; i++) {
+            if (i < seededNotices.size()) {
+                notices.add(seededNotices.get(i));
+                continue;
+            }
+            Notice n = new Notice();
+            n.id = String.valueOf(i + 1);
+            n.title = "通知 " + n.id;
+            n.content = "第 " + n.id + " 条通知。";
+            n.created = at(new Date(), -(i + 1) * 24 * 60);
+            notices.add(n);
+        }
     }
 
     // ---- state changes ----------------------------------------------------------------------

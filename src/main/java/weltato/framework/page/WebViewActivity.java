@@ -89,9 +89,6 @@ public class WebViewActivity extends BaseActivity {
         }
     }
     @Override public void onClick(View v) {
-        // The base handler already calls onBackPressed for banner_back when the click is not too
-        // fast, so this case can trigger a second back press.
-        super.onClick(v);
         switch (v.getId()) {
             case R.id.banner_back: onBackPressed(); break;
         }

@@ -27,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +48,12 @@ public abstract class AppTestSupport {
             backend = BackendServer.start(0);
             System.setProperty("weltato.backend", backend.baseUrl());
         }
+    }
+
+    /** Each test starts as a fresh install: no user left from an earlier test's static cache. */
+    @Before
+    public void freshInstall() {
+        UserManager.setUser(null);
     }
 
     /** Runs the main looper until the condition holds, letting network threads answer. */

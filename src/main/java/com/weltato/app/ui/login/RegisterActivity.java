@@ -144,7 +144,7 @@ public class RegisterActivity extends BaseActivity {
                         register();
                     }
                     break;
-                case R.id.code:
+                case R.id.getCode:
                     String phoneStr = mBinding.phone.getText().toString();
                     if (!CheckUtil.checkPhone(phoneStr)) {
                         showToastMsg("请输入11位手机号");

@@ -732,6 +732,13 @@ public class MainActivity extends MainBaseActivity {
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The device list opened by a list item's print answers the activity; the list fragment resumes printing.
+		if (mFragment != null) mFragment.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
 	protected void onDestroy() {
 		// Unregisters before saving the location and stopping the service, so no late location
 		// event touches a destroyed map.
