@@ -98,9 +98,11 @@ public class BackendServer {
         db.stations.get(id).active = active;
     }
 
-    /** Tests: forgets every change and sign-in, back to the seed. */
+    /** Tests: forgets every change, back to the seed; sign-ins stay, so a late request of an earlier test is not refused. */
     public synchronized void reset() {
-        db = new Store();
+        Store seed = new Store();
+        seed.tokens.putAll(db.tokens);
+        db = seed;
     }
 
     /** Test-facing: the notice board holds count notices (the seeded "3", "2", "1", then older "4", "5", ...); 3 restores the seed. */
