@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * README's start command (not part of the test suite): starts the backend stand-in, launches the
- * manifest's launcher in Robolectric, lets time pass and prints each screen the app reaches.
+ * manifest's launcher in Robolectric, lets time pass and prints each screen the app reaches (a
+ * screen that opens nothing by itself is left by back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart extends AppTestSupport {
@@ -33,6 +34,10 @@ public class AppStart extends AppTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             System.out.println("screen: " + activityClass.getName() + "\n  texts: " + texts(activity));
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                activity.onBackPressed();
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
     }
 }

@@ -16,6 +16,8 @@ import backend.BackendServer;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.weltato.app.ui.login.GuideActivity;
+import com.weltato.app.ui.login.SplashActivity;
 import com.weltato.data.UserManager;
 import com.weltato.data.entity.User;
 
@@ -25,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -78,6 +81,18 @@ public abstract class AppTestSupport {
         assertNotNull("no activity started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The app's first start: the splash, its display time, then the guide that it opens once. */
+    public static GuideActivity openGuide() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return startNext(GuideActivity.class);
+    }
+
+    /** Starts the app and leaves its guide by back, so that the splash's choice is started next. */
+    public static void startApp() {
+        openGuide().onBackPressed();
     }
 
     /** Signs the seed driver in through the backend's own SMS code and stores the user. */

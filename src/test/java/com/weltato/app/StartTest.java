@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.weltato.app.ui.login.GuideActivity;
 import com.weltato.app.ui.login.LoginActivity;
 import com.weltato.app.ui.main.MainActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start as Android runs it: the manifest's application, then its launcher, then the splash's choice. */
+/** The start as Android runs it: the manifest's application, then its launcher, then the splash's choice (the guide on the first start). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
 
@@ -33,8 +34,11 @@ public class StartTest extends AppTestSupport {
     }
 
     @Test
-    public void freshInstallLandsOnLogin() throws Exception {
+    public void freshInstallShowsTheGuideOnceThenLogin() throws Exception {
         assertEquals(MyApplication.class, RuntimeEnvironment.getApplication().getClass());
+        launch();
+        startNext(GuideActivity.class).onBackPressed();
+        startNext(LoginActivity.class);
         launch();
         startNext(LoginActivity.class);
     }
@@ -42,6 +46,9 @@ public class StartTest extends AppTestSupport {
     @Test
     public void storedUserLandsOnMain() throws Exception {
         login();
+        launch();
+        startNext(GuideActivity.class).onBackPressed();
+        startNext(MainActivity.class);
         launch();
         startNext(MainActivity.class);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,27 +17,19 @@ import com.weltato.app.AppTestSupport;
 import com.weltato.app.R;
 import com.weltato.app.ui.login.GuideActivity;
 import com.weltato.app.ui.login.LoginActivity;
-import com.weltato.app.ui.main.MainActivity;
 import com.weltato.core.widget.Pointer;
-import com.weltato.data.UserManager;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The guide: three pages, the dots follow the page, a tap goes on, the end routes onward. */
+/** The guide: three pages, the dots follow the page, a tap goes on, the end routes onward from the splash and only closes elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest extends AppTestSupport {
-
-    static GuideActivity open(boolean fromSplash) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class).putExtra("isFromSplash", fromSplash);
-        return Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
-    }
 
     /** Taps the shown page, found by its text, once the pager has laid its pages out. */
     static void tapPage(ViewPager pager, String text) {
@@ -66,15 +57,9 @@ public class GuideTest extends AppTestSupport {
         return selected;
     }
 
-    @After
-    public void logOut() {
-        UserManager.setUser(null);
-    }
-
     @Test
     public void tapsWalkThePagesAndTheLastOpensLogin() {
-        UserManager.setUser(null);
-        GuideActivity guide = open(true);
+        GuideActivity guide = openGuide();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide);
         Pointer pointer = (Pointer) guide.findViewById(R.id.pointer_layout);
         assertEquals(3, pager.getAdapter().getCount());
@@ -92,15 +77,8 @@ public class GuideTest extends AppTestSupport {
     }
 
     @Test
-    public void backRoutesToMainWhenSignedInAndOnlyClosesWhenNotFromSplash() {
-        login();
-        GuideActivity fromSplash = open(true);
-        fromSplash.onBackPressed();
-        assertTrue(fromSplash.isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
-        GuideActivity elsewhere = open(false);
+    public void openedElsewhereTheLastPageOnlyCloses() {
+        GuideActivity elsewhere = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = (ViewPager) elsewhere.findViewById(R.id.guide);
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();

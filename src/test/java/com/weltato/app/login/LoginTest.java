@@ -14,13 +14,11 @@ import com.weltato.app.R;
 import com.weltato.app.ui.login.LoginActivity;
 import com.weltato.app.ui.login.LoginUnregisterFragment;
 import com.weltato.app.ui.login.RegisterActivity;
-import com.weltato.app.ui.login.SplashActivity;
 import com.weltato.app.ui.main.MainActivity;
 import com.weltato.core.util.UiUtils;
 import com.weltato.data.UserManager;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -78,8 +76,7 @@ public class LoginTest extends AppTestSupport {
     public void signInFromStartOpensMainAndRemembersPhone() throws Exception {
         UserManager.setUser(null);
         GlobalConfig.isTest = true;
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        startApp();
         LoginActivity login = startNext(LoginActivity.class);
         assertEquals("", text(login, R.id.phone));
         type(login, R.id.phone, DRIVER_MOBILE);

@@ -14,18 +14,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.weltato.app.AppTestSupport;
 import com.weltato.app.R;
 import com.weltato.app.ui.login.LoginActivity;
-import com.weltato.app.ui.login.SplashActivity;
 import com.weltato.app.ui.main.MainActivity;
 import com.weltato.app.ui.user.UserActivity;
 import com.weltato.data.UserManager;
 import com.weltato.data.entity.User;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LogoutTest extends AppTestSupport {
 
     static MainActivity openMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        startApp();
         return startNext(MainActivity.class);
     }
 

@@ -74,9 +74,7 @@ public class MainScreenTest extends AppTestSupport {
         busy.set(InfoManager.getInstance(), false);
         InfoManager.getInstance().onDestory();
         InfoManager.mReceiveCustomer = InfoManager.mReceiveDingdong = InfoManager.mSendDingdong = InfoManager.mSendCustomer = null;
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.weltato.app");
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        startApp();
         MainActivity main = startNext(MainActivity.class);
         STARTED.clear();
         String counts = serverCounts();

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import HPRTAndroidSDKA300.HPRTPrinterHelper;
 
-import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -29,9 +27,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The print list: Main's print button, selecting routes, a route's detail, printing the selected. */
@@ -59,10 +55,7 @@ public class PrintListTest extends AppTestSupport {
 
     static MainActivity openMain() throws Exception {
         login();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        startApp();
         MainActivity main = startNext(MainActivity.class);
         waitUntil(() -> !main.mList.isEmpty());
         return main;

@@ -54,13 +54,10 @@ public class QrScanTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Logged in, launcher → Main, voice engine ready, then Main's scan button. */
+    /** Logged in, splash → guide → Main, voice engine ready, then Main's scan button. */
     static ActivityController<QrActivity> openScan() throws Exception {
         login();
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup();
-        pass(3000);
+        startApp();
         MainActivity main = startNext(MainActivity.class);
         MyApplication.getInstance().getTtsManager().onInit(TextToSpeech.SUCCESS);
         click(main.findViewById(R.id.scan));

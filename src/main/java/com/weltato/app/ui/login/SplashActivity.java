@@ -7,14 +7,15 @@ import com.weltato.app.R;
 import com.weltato.app.ui.main.MainActivity;
 import com.weltato.core.util.ActivityUtil;
 import com.weltato.data.UserManager;
+import com.weltato.data.cache.CacheManager;
 
 import java.util.Calendar;
 
 import weltato.framework.page.BaseActivity;
 
 /**
- * Splash screen that waits out a fixed display time, then opens the main page for a logged-in user
- * or the login page otherwise.
+ * Splash screen that waits out a fixed display time, then opens the guide the first time this guide
+ * version starts, else the main page for a logged-in user or the login page otherwise.
  */
 public class SplashActivity extends BaseActivity {
     public int SPLASH_DISPLAY_LENGHT = 2000;
@@ -48,7 +49,12 @@ public class SplashActivity extends BaseActivity {
         // The jump runs on the main thread after the delay; the login state is read when the delay
         // ends, not when the splash opens.
         new Handler().postDelayed(() -> {
-            if (UserManager.isLogin()) {
+            if (CacheManager.getInstance().get(false, GUIDE_KEY + GUIDE_VERSION, null) == null) {
+                CacheManager.getInstance().put(false, GUIDE_KEY + GUIDE_VERSION, GUIDE_VERSION);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isFromSplash", true);
+                ActivityUtil.next(mContext, GuideActivity.class, bundle, 0, R.anim.fade_in, R.anim.fade_out, true);
+            } else if (UserManager.isLogin()) {
                 ActivityUtil.next(mContext, MainActivity.class, null, 0, R.anim.fade_in, R.anim.fade_out, true);
             } else {
                 ActivityUtil.next(mContext, LoginActivity.class, null, 0, R.anim.fade_in, R.anim.fade_out, true);
