@@ -7,11 +7,13 @@ import static com.weltato.app.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.weltato.app.AppTestSupport;
 import com.weltato.app.R;
 import com.weltato.app.ui.login.LoginActivity;
 import com.weltato.app.ui.login.RegisterActivity;
+import com.weltato.app.ui.main.MainActivity;
 import com.weltato.data.UserManager;
 
 import org.junit.After;
@@ -19,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Registration: the code button, the checks in their order, and what the register call leads to. */
+/**
+ * Registration, opened from the login screen: the code button, the checks in their order, and what
+ * the register call leads to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTestSupport {
 
@@ -33,7 +39,10 @@ public class RegisterTest extends AppTestSupport {
     @Test
     public void registerSendsCodeThenFinishesAndLeavesPhoneForLogin() throws Exception {
         UserManager.setUser(null);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        startApp();
+        LoginActivity login = startNext(LoginActivity.class);
+        tap(login, R.id.register);
+        RegisterActivity register = startNext(RegisterActivity.class);
         type(register, R.id.phone, DRIVER_MOBILE);
         tap(register, R.id.getCode);
         assertEquals("短信验证码已发送", toast());
@@ -47,8 +56,11 @@ public class RegisterTest extends AppTestSupport {
         tap(register, R.id.next);
         assertTrue(register.isFinishing());
         assertFalse(UserManager.isLogin());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(DRIVER_MOBILE, text(login, R.id.phone));
+        assertEquals(MainActivity.class.getName(),   // the login screen beneath takes the login event
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(DRIVER_MOBILE, text(next, R.id.phone));
     }
 
     @Test

@@ -73,7 +73,8 @@ public class UserPagesTest extends AppTestSupport {
 
     @Test
     public void noticeOpensItsDetailAndCountsAsRead() throws Exception {
-        MessageListFragment list = (MessageListFragment) Robolectric.buildActivity(MessageListActivity.class).setup().get().mFragment;
+        tap(openUser().findViewById(R.id.action1));
+        MessageListFragment list = (MessageListFragment) startNext(MessageListActivity.class).mFragment;
         waitUntil(() -> list.mList.size() == 3);
         assertEquals("安全驾驶提醒 雨天路滑，请注意行车安全，勿边开车边看手机。",
                 row(list.mRecyclerView.getChildAt(0), R.id.tv_title, R.id.tv_content));

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.weltato.app.R;
 import com.weltato.app.databinding.LoginUnregisterFragmentBinding;
+import com.weltato.core.util.ActivityUtil;
 import com.weltato.core.util.CheckUtil;
 import com.weltato.core.util.UiUtils;
 import com.weltato.data.UserManager;
@@ -210,7 +211,7 @@ public class LoginUnregisterFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.login, R.id.getCode})
+    @OnClick({R.id.login, R.id.getCode, R.id.register})
     @Override
     public void onClick(View v) {
         if (!UiUtils.isFastDoubleClick()) {
@@ -242,6 +243,9 @@ public class LoginUnregisterFragment extends BaseFragment {
                         return;
                     }
                     login(nameStr, codeStr);
+                    break;
+                case R.id.register:
+                    ActivityUtil.next(mContext, RegisterActivity.class);
                     break;
             }
         }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.weltato.app.R;
 
 /**
- * Binds the login and get-code buttons of LoginUnregisterFragment to onClick through debouncing
+ * Binds the login, get-code and register buttons of LoginUnregisterFragment to onClick through debouncing
  * listeners, and releases them in unbind.
  */
 public class LoginUnregisterFragment_ViewBinding implements Unbinder {
@@ -20,6 +20,8 @@ public class LoginUnregisterFragment_ViewBinding implements Unbinder {
   private View loginView;
 
   private View getCodeView;
+
+  private View registerView;
 
   @UiThread
   public LoginUnregisterFragment_ViewBinding(final LoginUnregisterFragment target, View source) {
@@ -42,6 +44,14 @@ public class LoginUnregisterFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.register, "method 'onClick'");
+    registerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -54,5 +64,7 @@ public class LoginUnregisterFragment_ViewBinding implements Unbinder {
     loginView = null;
     getCodeView.setOnClickListener(null);
     getCodeView = null;
+    registerView.setOnClickListener(null);
+    registerView = null;
   }
 }

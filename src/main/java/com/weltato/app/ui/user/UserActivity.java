@@ -170,6 +170,9 @@ public class UserActivity extends BaseActivity {
                             CacheManager.getInstance().put(true, "navType", text.toString());
                         }).show();
                 break;
+            case R.id.action1:
+                ActivityUtil.next(mContext, MessageListActivity.class);
+                break;
             case R.id.action2:
                 OffworkDialog dialog2 = new OffworkDialog();
                 dialog2.show(mContext.getFragmentManager(), "OffworkDialog");
