@@ -31,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -59,7 +58,8 @@ public class UserScreenTest extends AppTestSupport {
     }
 
     static UserActivity openUser() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        startApp();
+        main = startNext(MainActivity.class);
         tap(main.findViewById(R.id.banner_right));
         return startNext(UserActivity.class);
     }
@@ -145,7 +145,8 @@ public class UserScreenTest extends AppTestSupport {
         assertEquals(PackActivity.class.getName(), next());
         assertTrue(user.isFinishing());
 
-        user = openUser();
+        tap(main.findViewById(R.id.banner_right));
+        user = startNext(UserActivity.class);
         tap(user.findViewById(R.id.banner_left));
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
