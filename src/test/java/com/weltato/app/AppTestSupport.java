@@ -90,9 +90,10 @@ public abstract class AppTestSupport {
         return startNext(GuideActivity.class);
     }
 
-    /** Starts the app and leaves its guide by back, so that the splash's choice is started next. */
-    public static void startApp() {
+    /** Starts the app and leaves its guide by back, onto the screen that the splash chose. */
+    public static <T extends Activity> T startApp(Class<T> landing) {
         openGuide().onBackPressed();
+        return startNext(landing);
     }
 
     /** Signs the seed driver in through the backend's own SMS code and stores the user. */

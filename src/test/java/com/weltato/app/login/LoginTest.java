@@ -76,8 +76,7 @@ public class LoginTest extends AppTestSupport {
     public void signInFromStartOpensMainAndRemembersPhone() throws Exception {
         UserManager.setUser(null);
         GlobalConfig.isTest = true;
-        startApp();
-        LoginActivity login = startNext(LoginActivity.class);
+        LoginActivity login = startApp(LoginActivity.class);
         assertEquals("", text(login, R.id.phone));
         type(login, R.id.phone, DRIVER_MOBILE);
         tap(login, R.id.getCode);

@@ -31,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends AppTestSupport {
 
-    static MainActivity openMain() {
-        startApp();
-        return startNext(MainActivity.class);
-    }
-
     static void assertOnLoginScreen() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -50,7 +45,7 @@ public class LogoutTest extends AppTestSupport {
     @Test
     public void logoutFromUserScreenShowsLogin() throws Exception {
         login();
-        MainActivity main = openMain();
+        MainActivity main = startApp(MainActivity.class);
         tap(main, R.id.banner_right);
         UserActivity user = startNext(UserActivity.class);
         tap(user, R.id.logout);
@@ -68,7 +63,7 @@ public class LogoutTest extends AppTestSupport {
         User stale = login();
         stale.setToken("expired");
         UserManager.setUser(stale);
-        MainActivity main = openMain();
+        MainActivity main = startApp(MainActivity.class);
         waitUntil(() -> !UserManager.isLogin());
         assertTrue(main.isFinishing());
         assertOnLoginScreen();

@@ -39,8 +39,7 @@ public class RegisterTest extends AppTestSupport {
     @Test
     public void registerSendsCodeThenFinishesAndLeavesPhoneForLogin() throws Exception {
         UserManager.setUser(null);
-        startApp();
-        LoginActivity login = startNext(LoginActivity.class);
+        LoginActivity login = startApp(LoginActivity.class);
         tap(login, R.id.register);
         RegisterActivity register = startNext(RegisterActivity.class);
         type(register, R.id.phone, DRIVER_MOBILE);

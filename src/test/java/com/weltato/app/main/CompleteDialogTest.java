@@ -59,8 +59,7 @@ public class CompleteDialogTest extends AppTestSupport {
     /** Logs in, starts the app from its launcher and waits on Main for the route list. */
     static MainActivity openMain() throws Exception {
         login();
-        startApp();
-        MainActivity main = startNext(MainActivity.class);
+        MainActivity main = startApp(MainActivity.class);
         waitUntil(() -> InfoManager.mSendCustomer != null);
         return main;
     }

@@ -74,8 +74,7 @@ public class MainScreenTest extends AppTestSupport {
         busy.set(InfoManager.getInstance(), false);
         InfoManager.getInstance().onDestory();
         InfoManager.mReceiveCustomer = InfoManager.mReceiveDingdong = InfoManager.mSendDingdong = InfoManager.mSendCustomer = null;
-        startApp();
-        MainActivity main = startNext(MainActivity.class);
+        MainActivity main = startApp(MainActivity.class);
         STARTED.clear();
         String counts = serverCounts();
         waitUntil(() -> counts.equals(counts(main)));

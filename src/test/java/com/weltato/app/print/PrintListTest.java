@@ -55,8 +55,7 @@ public class PrintListTest extends AppTestSupport {
 
     static MainActivity openMain() throws Exception {
         login();
-        startApp();
-        MainActivity main = startNext(MainActivity.class);
+        MainActivity main = startApp(MainActivity.class);
         waitUntil(() -> !main.mList.isEmpty());
         return main;
     }

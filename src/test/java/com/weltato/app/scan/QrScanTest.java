@@ -57,8 +57,7 @@ public class QrScanTest extends AppTestSupport {
     /** Logged in, splash → guide → Main, voice engine ready, then Main's scan button. */
     static ActivityController<QrActivity> openScan() throws Exception {
         login();
-        startApp();
-        MainActivity main = startNext(MainActivity.class);
+        MainActivity main = startApp(MainActivity.class);
         MyApplication.getInstance().getTtsManager().onInit(TextToSpeech.SUCCESS);
         click(main.findViewById(R.id.scan));
         return Robolectric.buildActivity(QrActivity.class, nextIntent(QrActivity.class)).setup();

@@ -58,8 +58,7 @@ public class UserScreenTest extends AppTestSupport {
     }
 
     static UserActivity openUser() throws Exception {
-        startApp();
-        main = startNext(MainActivity.class);
+        main = startApp(MainActivity.class);
         tap(main.findViewById(R.id.banner_right));
         return startNext(UserActivity.class);
     }
