@@ -13,16 +13,20 @@ public class UiUtils {
     /** Clicks closer together than this count as one double click. */
     private static final long FAST_CLICK_INTERVAL = 500;
 
+    /** Checks closer than this to an accepted click belong to that click. */
+    private static final long SAME_CLICK_INTERVAL = 100;
+
     private static long lastClickTime;
 
     /**
-     * True when the previous accepted click was less than 500 ms ago. A check in the same
-     * millisecond (a handler that calls a super handler which checks too) is not a double click.
+     * True when the previous accepted click was less than 500 ms ago. A check within 100 ms of it
+     * (a handler that calls a super handler which checks too, however the clock ticks between the
+     * two) is the same click, not a double click.
      */
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
         long interval = time - lastClickTime;
-        if (interval > 0 && interval < FAST_CLICK_INTERVAL) {
+        if (interval >= SAME_CLICK_INTERVAL && interval < FAST_CLICK_INTERVAL) {
             return true;
         }
         lastClickTime = time;
