@@ -1,44 +1,35 @@
 // Stand-in for the HPRT label printer SDK's HPRTAndroidSDKA300.HPRTPrinterHelper (a Bluetooth
-// label printer, a device that can't be had here). It is one printer in range: DEVICES lists the
-// printers it answers for (address -> name); PortOpen("Bluetooth,<address>") connects to one of
-// them. The drawing calls write the label's commands into a page buffer that printAreaSize starts;
-// Print() prints the page: it is kept in getPrinted() for tests and runs. The paper/cover status
+// label printer, a device that can't be had here): PortOpen("Bluetooth,<address>") connects to the
+// printer at that address. The drawing calls write the label's commands into a page buffer that
+// printAreaSize starts; Print() prints the page: it is kept in getPrinted() for tests and runs. The paper/cover status
 // that getstatus() reports is set with setStatus (0 ready, 2 no paper, 6 cover open).
 package HPRTAndroidSDKA300;
 
+import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class HPRTPrinterHelper {
     public static final String TEXT = "TEXT";
     public static final String BARCODE = "BARCODE";
     public static final String LEFT = "LEFT";
 
-    /** The printers in range, address -> name. */
-    public static final Map<String, String> DEVICES = new LinkedHashMap<>();
-
-    static {
-        DEVICES.put("00:19:5D:25:A3:00", "HPRT A300");
-    }
-
     private static String sOpenedAddress;
     private static int sStatus = 0;
     private static final List<String> sPage = new ArrayList<>();
     private static final List<List<String>> sPrinted = new ArrayList<>();
 
-    /** Opens "Bluetooth,<address>": 0 when that printer answers, -1 otherwise. */
+    /** Opens "Bluetooth,<address>": 0 for a well-formed Bluetooth address, -1 otherwise. */
     public static synchronized int PortOpen(String portSetting) {
         String prefix = "Bluetooth,";
         if (portSetting == null || !portSetting.startsWith(prefix)) {
             return -1;
         }
         String address = portSetting.substring(prefix.length());
-        if (!DEVICES.containsKey(address)) {
+        if (!BluetoothAdapter.checkBluetoothAddress(address)) {
             return -1;
         }
         sOpenedAddress = address;

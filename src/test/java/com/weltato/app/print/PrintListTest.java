@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import HPRTAndroidSDKA300.HPRTPrinterHelper;
 
 import android.app.DialogFragment;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,22 +25,38 @@ import com.weltato.app.ui.print.PrintListActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 /** The print list: Main's print button, selecting routes, a route's detail, printing the selected. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintListTest extends AppTestSupport {
 
-    static final String PRINTER = "Bluetooth," + HPRTPrinterHelper.DEVICES.keySet().iterator().next();
+    static final String PRINTER_ADDRESS = "00:19:5D:25:A3:00";
+    static final String PRINTER = "Bluetooth," + PRINTER_ADDRESS;
 
-    /** Printer closed and ready, nothing printed or queued, the 10-second gate open. */
+    /** The label printer paired in the system's Bluetooth settings, or nothing paired. */
+    static void pair(boolean printer) {
+        Set<BluetoothDevice> bonded = new HashSet<>();
+        if (printer) {
+            BluetoothDevice device = ShadowBluetoothDevice.newInstance(PRINTER_ADDRESS);
+            shadowOf(device).setName("HPRT A300");
+            bonded.add(device);
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
+    }
+
+    /** Printer paired, closed and ready, nothing printed or queued, the 10-second gate open. */
     @Before
     public void resetPrinter() throws Exception {
+        pair(true);
         HPRTPrinterHelper.PortClose();
         HPRTPrinterHelper.setStatus(0);
         HPRTPrinterHelper.clearPrinted();

@@ -1,7 +1,6 @@
 package com.weltato.app.print;
 
 import static com.weltato.app.print.PrintListTest.label;
-import static com.weltato.app.print.PrintListTest.openGate;
 import static com.weltato.app.print.PrintListTest.openMain;
 import static com.weltato.app.print.PrintListTest.openPrintList;
 import static com.weltato.app.print.PrintListTest.pause;
@@ -18,6 +17,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.weltato.app.AppTestSupport;
 import com.weltato.app.R;
@@ -43,10 +43,12 @@ public class PrintingTest extends AppTestSupport {
         new PrintListTest().resetPrinter();
     }
 
-    /** Picks the printer in the device list and hands its answer back to the caller, as Android does. */
+    /** Picks the paired printer in the device list and hands its answer back to the caller, as Android does. */
     static void connect(Activity caller) {
         Activity_DeviceList devices = startNext(Activity_DeviceList.class);
         ListView list = (ListView) devices.findViewById(R.id.device_list);
+        assertEquals(1, list.getCount());
+        assertEquals("HPRT A300\n" + PrintListTest.PRINTER_ADDRESS, list.getItemAtPosition(0));
         shadowOf(list).performItemClick(0);
         assertTrue(devices.isFinishing());
         shadowOf(caller).receiveResult(devices.getIntent(), shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
@@ -92,6 +94,15 @@ public class PrintingTest extends AppTestSupport {
         settle();
         assertEquals("未连接打印机，请先连接打印机", ShadowToast.getTextOfLatestToast());
         assertEquals(2, PrintListActivity.printData.size());
+        // With nothing paired the device list is empty; back leaves the queue as it is.
+        PrintListTest.pair(false);
+        Activity_DeviceList none = startNext(Activity_DeviceList.class);
+        assertEquals(0, ((ListView) none.findViewById(R.id.device_list)).getCount());
+        none.onBackPressed();
+        PrintListTest.pair(true);
+        pause();
+        root.findViewById(R.id.submit).performClick();
+        settle();
 
         Intent failed = new Intent().putExtra("is_connected", -1);
         shadowOf(activity).receiveResult(new Intent(activity, Activity_DeviceList.class), 3, failed);
@@ -102,12 +113,13 @@ public class PrintingTest extends AppTestSupport {
         assertEquals("打印机已连接", ShadowToast.getTextOfLatestToast());
         assertEquals(1, HPRTPrinterHelper.getPrinted().size());
         assertEquals(1, PrintListActivity.printData.size());
-        // The rest follows 4 s later, inside the 10-second gate, which drops it as written.
+        // The rest of the batch follows 4 s later, each label from its own route.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(1, HPRTPrinterHelper.getPrinted().size());
-        openGate();
-        PrintListActivity.print(activity, PrintListActivity.printData);
         assertEquals(2, HPRTPrinterHelper.getPrinted().size());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(label(i).contains(((TextView) row(root, i).findViewById(R.id.info0)).getText().toString()));
+        }
+        assertTrue(PrintListActivity.printData.isEmpty());
         assertEquals("打印完成", ShadowToast.getTextOfLatestToast());
     }
 
@@ -119,7 +131,6 @@ public class PrintingTest extends AppTestSupport {
         HPRTPrinterHelper.PortOpen(PrintListTest.PRINTER);
         Object[][] cases = {{2, "打印机缺纸"}, {6, "打印机开盖"}, {9, "打印机出错"}};
         for (Object[] c : cases) {
-            openGate();
             HPRTPrinterHelper.setStatus((Integer) c[0]);
             pause();
             root.findViewById(R.id.submit).performClick();
@@ -127,18 +138,18 @@ public class PrintingTest extends AppTestSupport {
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         assertTrue(HPRTPrinterHelper.getPrinted().isEmpty());
-        // The failed check still started the 10 seconds: a ready printer waits them out.
+        // A failed check starts no wait: the retry with a ready printer prints at once.
         HPRTPrinterHelper.setStatus(0);
+        pause();
+        root.findViewById(R.id.submit).performClick();
+        settle();
+        assertEquals(1, HPRTPrinterHelper.getPrinted().size());
+        // A second tap within 10 s of that print is dropped.
         int toasts = ShadowToast.shownToastCount();
         pause();
         root.findViewById(R.id.submit).performClick();
         settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertTrue(HPRTPrinterHelper.getPrinted().isEmpty());
-        openGate();
-        pause();
-        root.findViewById(R.id.submit).performClick();
-        settle();
         assertEquals(1, HPRTPrinterHelper.getPrinted().size());
     }
 }

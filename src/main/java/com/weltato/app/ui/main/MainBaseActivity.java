@@ -162,6 +162,7 @@ public class MainBaseActivity extends BaseActivity {
                         .permissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_ADMIN,
                                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_PRIVILEGED,
+                                Manifest.permission.BLUETOOTH_CONNECT,
                                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                        .request();

@@ -3,6 +3,8 @@ package com.weltato.app.ui.print;
 import HPRTAndroidSDKA300.HPRTPrinterHelper;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -11,12 +13,11 @@ import android.widget.ListView;
 import com.weltato.app.R;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
- * Lists the label printers in range; tapping one connects to it and returns result code 3 with
- * the int extra "is_connected" (0 connected, else the printer's error code), as PrintListActivity
- * and MainListFragment read it.
+ * Lists the paired Bluetooth devices (the label printer among them); tapping one connects to it
+ * and returns result code 3 with the int extra "is_connected" (0 connected, else the printer's
+ * error code), as PrintListActivity and MainListFragment read it.
  */
 public class Activity_DeviceList extends Activity {
 
@@ -26,9 +27,12 @@ public class Activity_DeviceList extends Activity {
         setContentView(R.layout.activity_device_list);
         final ArrayList<String> addresses = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
-        for (Map.Entry<String, String> device : HPRTPrinterHelper.DEVICES.entrySet()) {
-            addresses.add(device.getKey());
-            names.add(device.getValue() + "\n" + device.getKey());
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            for (BluetoothDevice device : adapter.getBondedDevices()) {
+                addresses.add(device.getAddress());
+                names.add(device.getName() + "\n" + device.getAddress());
+            }
         }
         ListView list = (ListView) findViewById(R.id.device_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));

@@ -94,13 +94,11 @@ public class PrintListActivity extends BaseSingleFragmentActivity {
             mContext.startActivityForResult(serverIntent, 3);
             return;
         }
-        // Calls within 10 seconds of the last accepted one are ignored; the time is recorded
-        // before the status check, so a failed check also blocks retries for 10 seconds.
+        // Calls within 10 seconds of the last print that went ahead are ignored.
         if (last != null)
             if (Calendar.getInstance().getTimeInMillis() - last.getTimeInMillis() < 10 * 1000) {
                 return;
             }
-        last = Calendar.getInstance();
         try {
             // Status 0 allows printing; 2 and 6 get their own messages, any other value a general
             // error.
@@ -125,6 +123,7 @@ public class PrintListActivity extends BaseSingleFragmentActivity {
             mContext.showToastMsg("打印错误");
             return;
         }
+        last = Calendar.getInstance();
         try {
             // Only the head item is printed per call; it is removed after Print succeeds, so a
             // failure leaves it queued.
@@ -190,11 +189,12 @@ public class PrintListActivity extends BaseSingleFragmentActivity {
             if (data.isEmpty()) {
                 mContext.showToastMsg("打印完成");
             } else {
-                // The rest of the queue follows after 4 seconds; the 10 second gate in a
-                // re-entered call drops it silently, so the batch stops after the first label.
+                // The rest of the queue follows after 4 seconds; the gate is for the user's taps,
+                // not for the queue's own next label.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        last = null;
                         print(mContext, data);
                     }
                 }, 4 * 1000);
