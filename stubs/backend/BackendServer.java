@@ -1,7 +1,8 @@
 // Stand-in for the courier app's REST backend (DataConfig.BASE_HTTP_URL and BASE_LOGIN_HTTP_URL),
 // which can't be had: a small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver + fastjson) that
 // keeps drivers, parcels, routes, stations, notices and scores in memory (seeded in Store) and does
-// the work of each call the app makes. Every answer is UTF-8 JSON: success is
+// the work of each call the app makes; it also serves uploaded files and the published release's
+// file (download/weltato-<version>.apk). Every other answer is UTF-8 JSON: success is
 // {"code":0,"msg":"ok","result":...}, an application error {"code":4000x,"msg":...} with HTTP 200,
 // a client error 4xx {"msg":...}. Payment is a billing service: an order is unpaid until markPaid.
 // Point the app at it with -Dweltato.backend=<baseUrl()>.
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -34,6 +36,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
 
@@ -155,6 +159,9 @@ public class BackendServer {
                 if (q.method.equals("GET") && f.matches() && db.files.containsKey(Integer.parseInt(f.group(1)))) {
                     out = db.files.get(Integer.parseInt(f.group(1)));
                     type = db.fileTypes.get(Integer.parseInt(f.group(1)));
+                } else if (q.method.equals("GET") && q.path.equals("download/weltato-" + version + ".apk")) {
+                    out = release();
+                    type = "application/vnd.android.package-archive";
                 } else {
                     out = json(handle(q));
                 }
@@ -172,6 +179,17 @@ public class BackendServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The published release's file, made for its version: a package (zip) that names it, 64 KB, stored. */
+    private byte[] release() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new ZipEntry("assets/version"));
+            zip.write(("weltato " + version + "\n").repeat(65536 / (version.length() + 9)).getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private static byte[] json(Object o) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -288,6 +289,16 @@ public class MainScreenTest extends AppTestSupport {
         waitUntil(() -> startedOf(CustomVersionDialogActivity.class) != null);
         Robolectric.buildActivity(CustomVersionDialogActivity.class, startedOf(CustomVersionDialogActivity.class)).setup();
         assertEquals("检测到新版本", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        // 立即更新: the release downloads with its progress shown, then goes to the package installer.
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> started().stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction())));
+        Intent install = started().stream().filter(i -> Intent.ACTION_VIEW.equals(i.getAction())).findFirst().get();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        byte[] sent = new URL(backend.baseUrl() + "download/weltato-1.0.1.apk").openStream().readAllBytes();
+        assertArrayEquals(sent, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()));
+        MaterialDialog progress = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在下载", progress.getTitleView().getText().toString());
+        assertEquals(100, progress.getCurrentProgress());
 
         Method judge = MainActivity.class.getDeclaredMethod("judgeUpdate", UpdateInfo.class);
         judge.setAccessible(true);
