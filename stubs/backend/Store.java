@@ -159,7 +159,7 @@ class Store {
         for (int i = 0; i < 3; i++) {
             express(now, 1007 + i, "D" + (i + 1), "3", 6, i, 60, "寄付", "10.00", true).put("batch_num", "PC0001");
         }
-        express(now, 1010, "E1", "2", 0, 3, 70, "寄付", "20.00", true);
+        express(now, 1010, "E1", "2", 0, 3, 70, "寄付", "20.00", true).put("cargo_unit", null);   // a weight with no unit
         express(now, 1011, "E2", "1", 1, 5, -20, "寄付", "15.00", true);
         express(now, 1012, "F1", "2", 2, 4, -240, "寄付", "26.00", true);
         express(now, 1013, "F2", "1", 5, 1, -26 * 60, "寄付", "14.00", true);

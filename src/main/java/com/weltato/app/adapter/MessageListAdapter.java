@@ -26,20 +26,12 @@ public class MessageListAdapter extends BaseQuickAdapter<Message, BaseViewHolder
         this.mFragment = baseFragment;
     }
 
-    /**
-     * Title and content are only set when non-empty. A recycled row with an empty title or content
-     * may still show the previous row's text.
-     */
     @Override
     protected void convert(BaseViewHolder helper, Message item) {
         //标题
-        if(!Strings.isNullOrEmpty(item.getTitle())){
-            helper.setText(R.id.tv_title,item.getTitle());
-        }
+        helper.setText(R.id.tv_title,Strings.nullToEmpty(item.getTitle()));
         //内容
-        if(!Strings.isNullOrEmpty(item.getContent())){
-            helper.setText(R.id.tv_content,item.getContent());
-        }
+        helper.setText(R.id.tv_content,Strings.nullToEmpty(item.getContent()));
 
         //是否已读
         if(item.getState() != 10){

@@ -70,7 +70,10 @@ public class DetailTest extends PackSupport {
         assertEquals("13800000000", dialed());   // the pick-up driver
         tap(v.findViewById(R.id.goDetail));
         assertEquals("1001", nextIntent().getStringExtra("id"));
-        tap(v.findViewById(R.id.closeDialog));
+        AmapNaviParams before = AmapNaviPage.getInstance().getLastParams();
+        tap(v.findViewById(R.id.dao2));   // outside Main: AMap's route page, to the receiver
+        assertNotSame(before, AmapNaviPage.getInstance().getLastParams());
+        assertEquals("北京市东城区王府井大街255号", AmapNaviPage.getInstance().getLastParams().getEnd().getName());
         assertNull(pack.getFragmentManager().findFragmentByTag("DetailDialog"));
 
         dialog = openRow(pack, 3);   // 1004, handed over at a station
@@ -132,7 +135,7 @@ public class DetailTest extends PackSupport {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         DetailActivity1 detail = startNext(DetailActivity1.class);
         String t = texts(detail);
-        assertTrue(t, t.startsWith("E11010 | 基本信息 | 限时达 | 限时达 | E11010 | 20.00 | 寄付-已支付 | 文件  2.0kg | 寄件人 | 王女士 | "));
+        assertTrue(t, t.startsWith("E1-1010 | 基本信息 | 限时达 | 限时达 | E1-1010 | 20.00 | 寄付-已支付 | 文件  2.0 | 寄件人 | 王女士 | "));
         assertTrue(t, t.contains("途经司机 | 李师傅 | 13900000000 | "));
         tap(detail.findViewById(R.id.sendLocation));
         assertEquals("北京市朝阳区建国路88号SOHO现代城", AmapNaviPage.getInstance().getLastParams().getEnd().getName());

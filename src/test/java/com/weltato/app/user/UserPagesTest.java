@@ -6,6 +6,7 @@ import static com.weltato.app.user.UserScreenTest.tap;
 import static com.weltato.app.user.UserScreenTest.text;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +19,7 @@ import com.weltato.app.ui.user.CountTodayFragment;
 import com.weltato.app.ui.user.MessageDetailActivity;
 import com.weltato.app.ui.user.MessageListActivity;
 import com.weltato.app.ui.user.MessageListFragment;
+import com.weltato.data.entity.Message;
 
 import java.time.LocalDate;
 
@@ -90,5 +92,13 @@ public class UserPagesTest extends AppTestSupport {
         waitUntil(() -> again.mList.size() == 3);
         assertEquals(View.INVISIBLE, again.mRecyclerView.getChildAt(0).findViewById(R.id.dot).getVisibility());
         assertEquals(View.VISIBLE, again.mRecyclerView.getChildAt(1).findViewById(R.id.dot).getVisibility());
+
+        // A row bound anew to a notice with no title or content keeps none of the text it held.
+        Message blank = (Message) again.mList.get(0);
+        blank.setTitle("");
+        blank.setContent(null);
+        RecyclerView.ViewHolder held = again.mRecyclerView.findViewHolderForAdapterPosition(0);
+        again.mRecyclerView.getAdapter().bindViewHolder(held, 0);
+        assertEquals("", row(held.itemView, R.id.tv_title, R.id.tv_content));
     }
 }

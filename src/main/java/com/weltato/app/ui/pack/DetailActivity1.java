@@ -40,13 +40,11 @@ public class DetailActivity1 extends BaseActivity {
     }
 
     private void initView(){
-        // Unlike DetailActivity, area and ddid are joined with no separator, for example "A3" and
-        // "12" give "A312".
-        setHeader(0,mExpress.getEst_rec_area()+mExpress.getDdid(),null, this);
+        setHeader(0,mExpress.getEst_rec_area()+"-"+mExpress.getDdid(),null, this);
 
         //基本信息
         mBinding.baseInfo0.setText(mExpress.getProduct().getName());
-        mBinding.baseInfo1.setText(mExpress.getEst_rec_area()+mExpress.getDdid());
+        mBinding.baseInfo1.setText(mExpress.getEst_rec_area()+"-"+mExpress.getDdid());
         mBinding.baseInfo2.setText(mExpress.getAmount());
         mBinding.baseInfo3.setText(mExpress.getPay_method()+"-"+(mExpress.getPay_state()==0?"未支付":"已支付"));
         StringBuilder detail=new StringBuilder();
@@ -56,8 +54,7 @@ public class DetailActivity1 extends BaseActivity {
         }
         if (!TextUtils.isEmpty(mExpress.getCargo_weight())) {
             detail.append(mExpress.getCargo_weight());
-            // The unit is appended raw, so a null unit prints as "null" after the weight.
-            detail.append(mExpress.getCargo_unit());
+            detail.append(UiUtils.handleNullValue(mExpress.getCargo_unit()));
         }
         mBinding.baseInfo4.setText(detail.toString());
         mBinding.baseInfo5.setText(mExpress.getRemark());

@@ -140,10 +140,8 @@ public class DetailDialog extends BaseDialogFragment {
                     break;
                 case R.id.dao1:
                     try {
-                        // Route navigation casts the context to MainActivity, so this dialog only
-                        // works when hosted there; any failure is swallowed and the dialog still
-                        // closes.
-                        CommenUtils.goGaoDeRoute((MainActivity) mContext, mExpress.getSend_address(), Double.parseDouble(mExpress.getSend_lat()), Double.parseDouble(mExpress.getSend_lng()));
+                        // Any failure is swallowed and the dialog still closes.
+                        navigate(mExpress.getSend_address(), mExpress.getSend_lat(), mExpress.getSend_lng());
                     }catch (Exception e){}
                     dismiss();
                     break;
@@ -152,7 +150,7 @@ public class DetailDialog extends BaseDialogFragment {
                     break;
                 case R.id.dao2:
                     try {
-                        CommenUtils.goGaoDeRoute((MainActivity) mContext, mExpress.getRec_address(), Double.parseDouble(mExpress.getRec_lat()), Double.parseDouble(mExpress.getRec_lng()));
+                        navigate(mExpress.getRec_address(), mExpress.getRec_lat(), mExpress.getRec_lng());
                     }catch (Exception e){}
                     dismiss();
                     break;
@@ -210,6 +208,15 @@ public class DetailDialog extends BaseDialogFragment {
                     dismiss();
                     break;
             }
+        }
+    }
+
+    /** In-app navigation on Main; on any other screen the AMap route page, as DetailActivity's 导航. */
+    private void navigate(String title, String lat, String lng) {
+        if (mContext instanceof MainActivity) {
+            CommenUtils.goGaoDeRoute((MainActivity) mContext, title, Double.parseDouble(lat), Double.parseDouble(lng));
+        } else {
+            CommenUtils.goOldGaoDeRoute(mContext, title, Double.parseDouble(lat), Double.parseDouble(lng));
         }
     }
 
