@@ -1,8 +1,9 @@
 // Stand-in for the HPRT label printer SDK's HPRTAndroidSDKA300.HPRTPrinterHelper (a Bluetooth
 // label printer, a device that can't be had here): PortOpen("Bluetooth,<address>") connects to the
 // printer at that address. The drawing calls write the label's commands into a page buffer that
-// printAreaSize starts; Print() prints the page: it is kept in getPrinted() for tests and runs. The paper/cover status
-// that getstatus() reports is set with setStatus (0 ready, 2 no paper, 6 cover open).
+// printAreaSize starts; Print() prints the page: it is kept in getPrinted() for tests and runs.
+// The paper/cover status that getstatus() reports is set with setStatus (0 ready, 2 no paper,
+// 6 cover open).
 package HPRTAndroidSDKA300;
 
 import android.bluetooth.BluetoothAdapter;

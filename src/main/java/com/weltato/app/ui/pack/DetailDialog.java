@@ -213,10 +213,11 @@ public class DetailDialog extends BaseDialogFragment {
 
     /** In-app navigation on Main; on any other screen the AMap route page, as DetailActivity's 导航. */
     private void navigate(String title, String lat, String lng) {
+        double latitude = Double.parseDouble(lat), longitude = Double.parseDouble(lng);
         if (mContext instanceof MainActivity) {
-            CommenUtils.goGaoDeRoute((MainActivity) mContext, title, Double.parseDouble(lat), Double.parseDouble(lng));
+            CommenUtils.goGaoDeRoute((MainActivity) mContext, title, latitude, longitude);
         } else {
-            CommenUtils.goOldGaoDeRoute(mContext, title, Double.parseDouble(lat), Double.parseDouble(lng));
+            CommenUtils.goOldGaoDeRoute(mContext, title, latitude, longitude);
         }
     }
 
