@@ -56,6 +56,24 @@ public class PackListTest extends PackSupport {
     }
 
     @Test
+    public void aRowsPhoneIconsDialItsSenderAndReceiverAndTheRowOpensItsDetail() {
+        PackActivity pack = openPack();
+        RecyclerView list = (RecyclerView) ((ViewPager) pack.findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 1);
+        tapRow(list, 0);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(dialog(pack, "DetailDialog").getView()).startsWith("A1-1001 | "));
+        String[] dialed = new String[2];
+        for (int i = 0; i < 2; i++) {
+            tap(row.findViewById(i == 0 ? R.id.call0 : R.id.call1));
+            Intent dial = nextIntent();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            dialed[i] = dial.getDataString();
+        }
+        assertArrayEquals(new String[]{"tel:13511110001", "tel:13511110002"}, dialed);
+    }
+
+    @Test
     public void pullToRefreshShowsTheServersChangeAndTheNextPageLoadsAtTheEnd() throws Exception {
         PackActivity pack = openPack();
         View page = ((ViewPager) pack.findViewById(R.id.view_pager)).getChildAt(0);
