@@ -105,6 +105,8 @@ public class ImagePagerFragment extends Fragment
                             @Override
                             public void onResourceReady(File resource, Transition<? super File> transition)
                             {
+                                // The screen may have been left while the download ran.
+                                if (getActivity() == null) return;
                                 String fileName;
                                 if(Environment.getExternalStorageState().equals(
                                         Environment.MEDIA_MOUNTED)){

@@ -28,10 +28,10 @@ import org.json.JSONObject;
 public class InfoManager
 {
     /**
-     * Guards against overlapping requests; cleared on both success and error so polling never
+     * Guards against overlapping requests; cleared on success, error and onDestory so polling never
      * stalls.
      */
-    private boolean isUpdating = false;
+    private volatile boolean isUpdating = false;
     /**
      * These four lists are replaced whole on each successful response, and each may be null when
      * its key failed to parse.
@@ -46,6 +46,7 @@ public class InfoManager
      */
     int time = 15;
     private Disposable mDisposable;
+    private DefaultHttpObserver mRequest;
     
     //预警数量
     public static int mYuJingCount = 0;
@@ -69,7 +70,7 @@ public class InfoManager
      * Forces a fresh request: any pending timer is cancelled and the busy flag cleared so getInfo
      * does not return early.
      */
-    public void syncQuery()
+    public synchronized void syncQuery()
     {
         if (isUpdating)
         {
@@ -91,7 +92,7 @@ public class InfoManager
     /**
      * 请求
      */
-    private void getInfo()
+    private synchronized void getInfo()
     {
         // Drops the call if a request is already in flight, so timer ticks never stack requests.
         if (isUpdating) return;
@@ -110,16 +111,16 @@ public class InfoManager
                         mYuJingCount = 0;
                         try
                         {
-                            // A missing or malformed key throws; the catch below adds null so the
-                            // slot positions still line up.
+                            // A missing, empty or malformed key gives null or throws; the list is
+                            // added only after the loop, so the catch's null is the slot's one entry.
                             List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("receive_customer"), ShowInfo.class);
-                            list.add(mReceiveCustomer);
                             for (int i = 0; i < mReceiveCustomer.size(); i++)
                             {
                                 // Type 0 marks receive_customer items; types 1, 2 and 3 below tag
                                 // the other groups so mixed lists can be told apart.
                                 mReceiveCustomer.get(i).setType(0);
                             }
+                            list.add(mReceiveCustomer);
                         }
                         catch (Exception e)
                         {
@@ -130,11 +131,11 @@ public class InfoManager
                         try
                         {
                             List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("receive_dingdong"), ShowInfo.class);
-                            list.add(mReceiveCustomer);
                             for (int i = 0; i < mReceiveCustomer.size(); i++)
                             {
                                 mReceiveCustomer.get(i).setType(1);
                             }
+                            list.add(mReceiveCustomer);
                         }
                         catch (Exception e)
                         {
@@ -146,11 +147,11 @@ public class InfoManager
                             // Slot 2 is send_dingdong even though the field order above lists
                             // send_customer first; onSuccess reads it back into mSendDingdong.
                             List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("send_dingdong"), ShowInfo.class);
-                            list.add(mReceiveCustomer);
                             for (int i = 0; i < mReceiveCustomer.size(); i++)
                             {
                                 mReceiveCustomer.get(i).setType(2);
                             }
+                            list.add(mReceiveCustomer);
                         }
                         catch (Exception e)
                         {
@@ -160,11 +161,11 @@ public class InfoManager
                         try
                         {
                             List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("send_customer"), ShowInfo.class);
-                            list.add(mReceiveCustomer);
                             for (int i = 0; i < mReceiveCustomer.size(); i++)
                             {
                                 mReceiveCustomer.get(i).setType(3);
                             }
+                            list.add(mReceiveCustomer);
                         }
                         catch (Exception e)
                         {
@@ -174,7 +175,7 @@ public class InfoManager
                         return list;
                     }
                 },
-                new DefaultHttpObserver()
+                mRequest = new DefaultHttpObserver()
                 {
                     @Override
                     public void onSuccess(Object o)
@@ -253,14 +254,19 @@ public class InfoManager
     }
     
     /**
-     * Stops only the pending timer; a request already in flight still calls startTimer when it
-     * finishes.
+     * Stops the pending timer and the request in flight, so nothing restarts polling; init starts
+     * it again.
      */
-    public void onDestory()
+    public synchronized void onDestory()
     {
         if (mDisposable != null && !mDisposable.isDisposed())
         {
             mDisposable.dispose();
         }
+        if (mRequest != null && mRequest.mDisposable != null)
+        {
+            mRequest.mDisposable.dispose();
+        }
+        isUpdating = false;
     }
 }

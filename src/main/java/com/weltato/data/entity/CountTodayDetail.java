@@ -4,9 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * This class is Serializable so it can be passed between screens. The nested ListBean does not
- * implement Serializable, so serializing an instance whose list is non-null fails with
- * NotSerializableException.
+ * This class and its nested ListBean are Serializable so it can be passed between screens.
  */
 public class CountTodayDetail implements Serializable {
 
@@ -144,7 +142,7 @@ public class CountTodayDetail implements Serializable {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String express_id;
         private String op_type;

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 7: a delivery's receipt photos, from the delivery dialog through the picker to express/info. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,9 +94,15 @@ public class UploadImageTest extends AppTestSupport {
         waitUntil(() -> nine.getChildCount() == 4);
 
         tap(nine.getChildAt(2));
-        ViewPager pager = (ViewPager) startNext(ImagePagerActivity.class).findViewById(R.id.viewpager);
+        ImagePagerActivity large = startNext(ImagePagerActivity.class);
+        ViewPager pager = (ViewPager) large.findViewById(R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+        pager.getChildAt(0).performLongClick();   // 保存图片, then the screen is left before the download ends
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        large.getFragmentManager().beginTransaction().remove(large.getFragmentManager().findFragmentById(android.R.id.content)).commitNow();
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
 
         tap(upload.findViewById(R.id.banner_right_text));
         confirm();

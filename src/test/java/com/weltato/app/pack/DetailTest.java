@@ -117,6 +117,9 @@ public class DetailTest extends PackSupport {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         waitUntil(() -> page(detail) == 2);
         assertEquals("包裹详情", text(detail.getWindow().getDecorView(), R.id.banner_title));
+        tap(detail.findViewById(R.id.sendCall));   // no parcel loaded: nothing to dial
+        tap(detail.findViewById(R.id.revCall));
+        assertNull(nextIntent());
         ((ViewAnimator) detail.findViewById(R.id.pageViewAnimator)).getChildAt(2).performClick();
         assertEquals(1, page(detail));
         waitUntil(() -> page(detail) == 2);

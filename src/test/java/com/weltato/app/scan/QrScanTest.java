@@ -123,7 +123,7 @@ public class QrScanTest extends AppTestSupport {
 
     @Test
     public void cameraAndTypedCodesAddRoutesAndRepeatsAreRefused() throws Exception {
-        QrActivity qr = openScan().get();
+        QrActivity qr = openScan().recreate().get();   // e.g. a rotation: the restored scanner still reads
         assertTrue(qr.mFragment.onCodeScanned("QR1001"));
         waitUntil(() -> QrActivity.mList.size() == 1);
         assertEquals(1, QrActivity.mList.get(0).getId());

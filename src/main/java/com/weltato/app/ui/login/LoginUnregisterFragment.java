@@ -103,9 +103,10 @@ public class LoginUnregisterFragment extends BaseFragment {
             if (isShow) {
                 Rect r = new Rect();
                 mBinding.llRoot.getWindowVisibleDisplayFrame(r);
-                // The distance from the bottom of wrap to the top of the keyboard; logo, title and
-                // wrap move up by it together so they stay aligned.
-                delta = Math.abs(btnY - r.bottom);
+                // The distance from the bottom of wrap down to the top of the keyboard; logo, title
+                // and wrap move up by it together so they stay aligned, and stay put when the
+                // keyboard's top lies below wrap.
+                delta = Math.max(0, btnY - r.bottom);
                 AnimUtil.up(mBinding.logo, -delta);
                 AnimUtil.up(mBinding.title, -delta);
                 AnimUtil.up(mBinding.wrap, -delta);

@@ -168,8 +168,7 @@ public class RegisterActivity extends BaseActivity {
         HttpClientApi.post(null, params, User.class, false, new ProgressHttpObserver<User>(mContext) {
                     @Override
                     public void onSuccess(User user) {
-                        User newUser=new User();
-                        UserManager.setUser(newUser);
+                        UserManager.setUser(user);
                         CacheManager.getInstance().put(false, "LAST_LOGIN_KEY", phoneStr);
                         // Finishes this screen first, then posts the login event that a registered
                         // LoginActivity reacts to.

@@ -20,6 +20,7 @@ import weltato.framework.page.BaseActivity;
 public class SplashActivity extends BaseActivity {
     public int SPLASH_DISPLAY_LENGHT = 2000;
     private Calendar mCreateTime;
+    private Handler mHandler = new Handler();
     private static String GUIDE_KEY = "guide_";
     private static String GUIDE_VERSION = "1";
 
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseActivity {
         if (diff < 0) diff = 0;
         // The jump runs on the main thread after the delay; the login state is read when the delay
         // ends, not when the splash opens.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             if (CacheManager.getInstance().get(false, GUIDE_KEY + GUIDE_VERSION, null) == null) {
                 CacheManager.getInstance().put(false, GUIDE_KEY + GUIDE_VERSION, GUIDE_VERSION);
                 Bundle bundle = new Bundle();
@@ -60,6 +61,13 @@ public class SplashActivity extends BaseActivity {
                 ActivityUtil.next(mContext, LoginActivity.class, null, 0, R.anim.fade_in, R.anim.fade_out, true);
             }
         }, diff);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early drops the jump.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -149,9 +149,8 @@ public class DetailActivity extends BaseActivity {
                     onBackPressed();
                     break;
                 case R.id.sendCall:
-                    // mExpress is null until the request succeeds, so taps before then would fail
-                    // here.
-                    Utils.callPhone(mContext,mExpress.getSend_mobile());
+                    // mExpress is null until the request succeeds; taps before then dial nothing.
+                    if(mExpress!=null) Utils.callPhone(mContext,mExpress.getSend_mobile());
                     break;
                 case R.id.sendLocation:
                     try {
@@ -163,7 +162,7 @@ public class DetailActivity extends BaseActivity {
                     }
                     break;
                 case R.id.revCall:
-                    Utils.callPhone(mContext,mExpress.getRec_mobile());
+                    if(mExpress!=null) Utils.callPhone(mContext,mExpress.getRec_mobile());
                     break;
                 case R.id.revLocation:
                     try {

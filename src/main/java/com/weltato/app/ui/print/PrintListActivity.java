@@ -18,6 +18,7 @@ import com.weltato.app.databinding.PrintActivityBinding;
 import com.weltato.core.util.UiUtils;
 import com.weltato.data.entity.ShowInfo;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -179,8 +180,10 @@ public class PrintListActivity extends BaseSingleFragmentActivity {
             HPRTPrinterHelper.AutLine("72", "483", 400, 8, false, false, showInfo.getExpress().getRemark());
 
 
+            InputStream logo = mContext.getResources().getAssets().open("logo.png");
             Bitmap bitmap = BitmapFactory
-                    .decodeStream(mContext.getResources().getAssets().open("logo.png"));
+                    .decodeStream(logo);
+            logo.close();
             HPRTPrinterHelper.Expanded("8", "4", bitmap, 0);
             HPRTPrinterHelper.Form();
 

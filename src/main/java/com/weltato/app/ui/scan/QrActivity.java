@@ -78,9 +78,10 @@ public class QrActivity extends BaseFragmentActivity {
         if (mFragment == null) {
             mFragment = new CaptureFragment();
             CodeUtils.setFragmentArgs(mFragment, R.layout.my_camera);
-            mFragment.setAnalyzeCallback(analyzeCallback);
             getSupportFragmentManager().beginTransaction().add(R.id.fragmentWrap, mFragment, tag).commit();
         }
+        // A restored fragment comes back without the callback, so it is set on either one.
+        mFragment.setAnalyzeCallback(analyzeCallback);
         ButterKnife.bind(this);
 
     }
