@@ -93,7 +93,7 @@ public abstract class DefaultHttpObserver<T> implements HttpObserver<T> {
                         Response<?> response = ((HttpException) e).response();
                         // For 4xx replies the body is read as JSON and its "msg" field is shown.
                         // If parsing throws, the catch leads to the generic message below, using
-                        // the HTTP code.
+                        // the HTTP code, and a 401 still logs out.
                         if (response.code() >= 400 && response.code() <= 499) {//解析错误统一格式 客户端请求错误
                             String msg = response.errorBody().string();
                             msg = new JSONObject(msg).optString("msg");
@@ -111,6 +111,10 @@ public abstract class DefaultHttpObserver<T> implements HttpObserver<T> {
                         er.printStackTrace();
                     }
                     onError(new ParseException(String.valueOf(((HttpException) e).code()), "网络无法连接，请稍后重试"), false);
+                    // A 401 whose body could not be read still logs the user out.
+                    if (((HttpException) e).code() == 401) {
+                        MyApplication.getInstance().logout(null);
+                    }
                 } else {
                     onError(new ParseException("unknow", "网络无法连接，请稍后重试"), false);
                 }

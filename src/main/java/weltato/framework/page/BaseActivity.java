@@ -251,10 +251,10 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
 
     @Override
     public void setContentView(int layoutResID) {
-        // A layout id of 0 adds a null content view, so only the loading, error and empty pages
-        // are attached.
+        // A layout id of 0 adds an empty content view, so only the loading, error and empty pages
+        // show anything.
         if (layoutResID == 0) {
-            initContentView(null, null);
+            initContentView(new View(this), null);
         } else {
             View view = getLayoutInflater().inflate(layoutResID, null);
             initContentView(view, null);
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
     public <T extends ViewDataBinding> T setContentViewBinding(int layoutResID) {
         ViewDataBinding binding = null;
         if (layoutResID == 0) {
-            initContentView(null, null);
+            initContentView(new View(this), null);
         } else {
             binding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
             initContentView(binding.getRoot(), null);
@@ -423,6 +423,7 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
 
         if (mImmersionBar != null)
             mImmersionBar.destroy();
+        mProgressDialog.dismiss();
         System.gc();
 
         super.onDestroy();
@@ -520,7 +521,7 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Set true once state is saved, so callers can avoid fragment commits or dialogs while the
-        // state is saved.
+        // state is saved; onStart clears it again.
         isSaveInstanceState = true;
         LogTool.i(String.format("-------->lifecycle %s %s", getClass().getSimpleName(), "onSaveInstanceState"));
         super.onSaveInstanceState(outState);
@@ -554,6 +555,7 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
     protected void onStart() {
         LogTool.i(String.format("-------->lifecycle %s %s", getClass().getSimpleName(), "onStart"));
         super.onStart();
+        isSaveInstanceState = false;
     }
 
     @Override

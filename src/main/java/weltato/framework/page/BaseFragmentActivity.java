@@ -215,7 +215,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
         // A layout id of 0 inflates nothing and returns a null binding, and the content slot is
         // still reserved.
         if (layoutResID == 0) {
-            initContentView(null, null);
+            initContentView(new View(this), null);
         } else {
             // The view is inflated with no parent and not attached; initContentView adds it to the
             // animator afterwards.
@@ -226,7 +226,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
     }
     @Override public void setContentView(int layoutResID) {
         if(layoutResID == 0) {
-            initContentView(null, null);
+            initContentView(new View(this), null);
         } else {
             initContentView(getLayoutInflater().inflate(layoutResID, null), null);
         }
@@ -245,7 +245,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
         // shifts them all.
         mViewAnimator = (ViewAnimator) findViewById(R.id.pageViewAnimator);
         if (params == null) {
-            // A null view still goes in at index 0 when the layout id is 0, which keeps the
+            // An empty view goes in at index 0 when the layout id is 0, which keeps the
             // loading, error and empty pages at indices 1 to 3.
             mViewAnimator.addView(view);
         } else {
@@ -337,6 +337,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
         ActivityManager.getInstance().removeActivity(this);
         if (mImmersionBar != null)
             mImmersionBar.destroy();
+        mProgressDialog.dismiss();
         System.gc();
         super.onDestroy();
     }

@@ -29,6 +29,7 @@ public abstract class DefaultRecyclerFragment extends BaseRecyclerFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVsibleToUser) {
+        super.setUserVisibleHint(isVsibleToUser);
         if (isVsibleToUser) {
             if (getView() != null && !isLoadedData) {
                 if (mDisposableObserver != null && !mDisposableObserver.isDisposed())
@@ -73,12 +74,13 @@ public abstract class DefaultRecyclerFragment extends BaseRecyclerFragment {
                 }
             };
             // One placeholder emission after loadDelay ms; error or success both lead to one load
-            // attempt on the main thread.
+            // attempt on the main thread, unless the view is destroyed first.
             io.reactivex.Observable.create(e -> {
                 e.onNext(new NoDataResponse());
                 e.onComplete();
             }).delay(loadDelay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleTransformer())
                     .subscribe(mDisposableObserver);
         } else {//第一次进不用加载框,第二次点击要在setuserVisiable初始化动画才显示加载动画
             // isLoad is false here, so the list is set up idle until the page becomes visible.

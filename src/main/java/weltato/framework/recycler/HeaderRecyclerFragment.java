@@ -161,6 +161,7 @@ public abstract class HeaderRecyclerFragment extends DefaultRecyclerFragment {
         if (mHeaderList.isEmpty() && !ifEmptyHasHeader) {
             if (mHeaderView != null) {
                 mAdapter.removeHeaderView(mHeaderView);
+                mHeaderView = null;
             }
         } else {
             if (mHeaderView == null) {

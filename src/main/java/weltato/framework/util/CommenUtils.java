@@ -285,10 +285,10 @@ public class CommenUtils {
         if (isGaode) {
 
             try {
-                // The placeholders are filled in the order name, lat, lng. The name is inserted
-                // into the URI without encoding.
+                // The placeholders are filled in the order name, lat, lng. The name is encoded so
+                // its characters can't split the query.
                 String gaoDePage = "amapuri://route/plan/?sourceApplication=叮咚传送&dname=%s&dlat=%s&dlon=%s&dev=0&t=0";
-                Intent loc_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(gaoDePage, title, lat, lng)));
+                Intent loc_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(gaoDePage, Uri.encode(title), lat, lng)));
                 loc_intent.setPackage("com.autonavi.minimap");
                 loc_intent.addCategory("android.intent.category.DEFAULT");
                 context.startActivity(loc_intent);
@@ -304,7 +304,7 @@ public class CommenUtils {
                 // The placeholder order here is lat, lng, name, which differs from the AMap
                 // template. Coordinates are declared as gcj02.
                 String baiduPage = "intent://map/direction?destination=latlng:%s,%s|name:%s&mode=driving&region=&coord_type=gcj02&src=叮咚|叮咚传送#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
-                Intent loc_intent = Intent.getIntent(String.format(baiduPage, lat, lng, title));
+                Intent loc_intent = Intent.getIntent(String.format(baiduPage, lat, lng, Uri.encode(title)));
                 context.startActivity(loc_intent);
                 return;
             } catch (Exception e) {

@@ -28,6 +28,7 @@ public abstract class BaseLoadFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVsibleToUser) {
+        super.setUserVisibleHint(isVsibleToUser);
         if (isVsibleToUser) {
             if (getView() != null && !isLoadedData) {
                 // Cancels the pending delayed load so the timer cannot fire a second load after
@@ -80,12 +81,14 @@ public abstract class BaseLoadFragment extends BaseFragment {
                 }
             };
             // Emits one placeholder value after loadDelay milliseconds, then delivers it on the
-            // main thread; an error also triggers the load, so the page always tries once.
+            // main thread; an error also triggers the load, so the page always tries once unless
+            // its view is destroyed first.
             Observable.create(e -> {
                 e.onNext(new NoDataResponse());
                 e.onComplete();
             }).delay(loadDelay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(getLifecycleTransformer())
                     .subscribe(mDisposableObserver);
         }
     }
