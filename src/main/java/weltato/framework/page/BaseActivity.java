@@ -84,7 +84,7 @@ public abstract class BaseActivity extends RxActivity implements View.OnClickLis
         mDefaultLoadingString = getString(R.string.loading);
         // The dialog is created before the layout exists, so showWaitingDialog works from the
         // first frame.
-        mProgressDialog = new SweetAlertDialog(this, 5);
+        mProgressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
 
         mContext = this;
 

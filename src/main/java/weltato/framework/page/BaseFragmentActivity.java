@@ -67,8 +67,8 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
         // 加载资源、Activity管理器、等待框、沉浸式
         ActivityManager.getInstance().addActivity(this);
         mDefaultLoadingString = getString(R.string.loading);
-        // 5: 进度类型的等待框
-        mProgressDialog = new SweetAlertDialog(this, 5);
+        // 进度类型的等待框
+        mProgressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         mContext = this;
         initSystemBar(mContext);
         // 处理右划
