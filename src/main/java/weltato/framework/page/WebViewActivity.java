@@ -22,7 +22,7 @@ public class WebViewActivity extends BaseActivity {
     /** 在启动WebViewActivity的时候要传入的参数 */
     private static final String URL_KEY = "URL_KEY", TITLE_KEY = "TITLE_KEY", CONTENT_KEY = "CONTENT_KEY";
     private String mTitleText;
-    private String URL;
+    private String mUrl;
     private boolean isURLloading;
 
     WebView mWebView;
@@ -52,17 +52,17 @@ public class WebViewActivity extends BaseActivity {
         // The mode is set by whether the URL extra is present, not by its value, so a null URL
         // passed to start still selects URL mode.
         isURLloading = getIntent().hasExtra(URL_KEY);
-        URL = getIntent().getStringExtra(URL_KEY);
-        LogTool.i("初始链接地址：" + URL);
+        mUrl = getIntent().getStringExtra(URL_KEY);
+        LogTool.i("初始链接地址：" + mUrl);
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(mBinding.webWrap, new LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(mBinding.webWrap, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .defaultProgressBarColor()
             .setReceivedTitleCallback((view, title) -> {
                 // The page title only fills the header when no title was passed in, so a caller's
                 // title is never replaced.
                 if (TextUtils.isEmpty(mTitleText)) {
-                    ((TextView)findViewById(R.id.banner_title)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.banner_title).setVisibility(View.VISIBLE);
                     ((TextView)findViewById(R.id.banner_title)).setText(title);
                 }
             })
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
             })
             .createAgentWeb()
             .ready()
-            .go(isURLloading ? URL : "");
+            .go(isURLloading ? mUrl : "");
 
         mWebView = mAgentWeb.getWebCreator().get();
 
