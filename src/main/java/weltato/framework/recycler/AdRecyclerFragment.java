@@ -36,13 +36,13 @@ public abstract class AdRecyclerFragment extends HeaderRecyclerFragment implemen
     public abstract void initHeaderView( View view);
 
     @Override
-    public void fillHeaderView(View mHeaderView, ArrayList mHeaderList) {
+    public void fillHeaderView(View headerView, ArrayList headerList) {
         // The scroller is started even with an empty list; only the image area is then hidden.
-        mMyImgScrollViewPager.start(mContext, mHeaderList, 3000, mPointer);
-        if (mHeaderList.isEmpty()) {
-            mHeaderView.findViewById(R.id.imageWrap).setVisibility(View.GONE);
+        mMyImgScrollViewPager.start(mContext, headerList, 3000, mPointer);
+        if (headerList.isEmpty()) {
+            headerView.findViewById(R.id.imageWrap).setVisibility(View.GONE);
         } else {
-            mHeaderView.findViewById(R.id.imageWrap).setVisibility(View.VISIBLE);
+            headerView.findViewById(R.id.imageWrap).setVisibility(View.VISIBLE);
         }
     }
 }

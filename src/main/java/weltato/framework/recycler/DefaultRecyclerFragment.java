@@ -28,9 +28,9 @@ public abstract class DefaultRecyclerFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVsibleToUser) {
-        super.setUserVisibleHint(isVsibleToUser);
-        if (isVsibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             if (getView() != null && !isLoadedData) {
                 if (mDisposableObserver != null && !mDisposableObserver.isDisposed())
                     mDisposableObserver.dispose();
@@ -75,7 +75,7 @@ public abstract class DefaultRecyclerFragment extends BaseRecyclerFragment {
             };
             // One placeholder emission after loadDelay ms; error or success both lead to one load
             // attempt on the main thread, unless the view is destroyed first.
-            io.reactivex.Observable.create(e -> {
+            Observable.create(e -> {
                 e.onNext(new NoDataResponse());
                 e.onComplete();
             }).delay(loadDelay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())

@@ -63,13 +63,13 @@ public abstract class HeaderRecyclerFragment extends DefaultRecyclerFragment {
     public void loadData() {
         // Cached header data is shown first; the network refresh replaces it later.
         if (hasHeaderCache()) {
-            String theNewStr = CacheManager.getInstance().get(isCacheBindUser, getHeaderCacheKey(), null);
-            if (theNewStr != null) {
+            String cache = CacheManager.getInstance().get(isCacheBindUser, getHeaderCacheKey(), null);
+            if (cache != null) {
                 isLoadedHeaderData = true;
                 if (isHeaderList) {
-                    mHeaderList.addAll(JSON.parseArray(theNewStr, getHeaderClass()));
+                    mHeaderList.addAll(JSON.parseArray(cache, getHeaderClass()));
                 } else {
-                    mHeaderList.add(JSON.parseObject(theNewStr, getHeaderClass()));
+                    mHeaderList.add(JSON.parseObject(cache, getHeaderClass()));
                 }
             }
         }

@@ -27,9 +27,9 @@ public abstract class BaseLoadFragment extends BaseFragment {
     private DisposableObserver mDisposableObserver;
 
     @Override
-    public void setUserVisibleHint(boolean isVsibleToUser) {
-        super.setUserVisibleHint(isVsibleToUser);
-        if (isVsibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             if (getView() != null && !isLoadedData) {
                 // Cancels the pending delayed load so the timer cannot fire a second load after
                 // this one.
