@@ -74,7 +74,7 @@ public class CommenUtils {
                         // The listener rechecks the target type before casting. Only an ImageView
                         // target gets its background reset.
                         if (target instanceof DrawableImageViewTarget) {
-                            ((ImageView) ((DrawableImageViewTarget) target).getView()).setBackgroundResource(default_image_bg == 0 ? R.drawable.default_image : default_image_bg);
+                            ((DrawableImageViewTarget) target).getView().setBackgroundResource(default_image_bg == 0 ? R.drawable.default_image : default_image_bg);
                         }
                         // Returning false lets Glide go on with its normal failure handling for
                         // the target.
@@ -86,7 +86,7 @@ public class CommenUtils {
                         // The placeholder background is cleared once a drawable arrives, so it
                         // cannot show through transparent pixels.
                         if (target instanceof DrawableImageViewTarget) {
-                            ((ImageView) ((DrawableImageViewTarget) target).getView()).setBackground(null);
+                            ((DrawableImageViewTarget) target).getView().setBackground(null);
                         }
                         return false;
                     }
@@ -107,7 +107,7 @@ public class CommenUtils {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         if (target instanceof DrawableImageViewTarget) {
-                            ((ImageView) ((DrawableImageViewTarget) target).getView()).setBackgroundResource(default_image_bg == 0 ? R.drawable.default_image : default_image_bg);
+                            ((DrawableImageViewTarget) target).getView().setBackgroundResource(default_image_bg == 0 ? R.drawable.default_image : default_image_bg);
                         }
                         return false;
                     }
@@ -115,7 +115,7 @@ public class CommenUtils {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (target instanceof DrawableImageViewTarget) {
-                            ((ImageView) ((DrawableImageViewTarget) target).getView()).setBackground(null);
+                            ((DrawableImageViewTarget) target).getView().setBackground(null);
                         }
                         return false;
                     }
@@ -280,8 +280,8 @@ public class CommenUtils {
      */
     public static void goRoute(BaseActivity context, String title, double lat, double lng) {
 
-        boolean isBaidu = isInstallByread(context, "com.baidu.BaiduMap");
-        boolean isGaode = isInstallByread(context, "com.autonavi.minimap");
+        boolean isBaidu = isInstalled(context, "com.baidu.BaiduMap");
+        boolean isGaode = isInstalled(context, "com.autonavi.minimap");
         if (isGaode) {
 
             try {
@@ -323,7 +323,7 @@ public class CommenUtils {
      * Returns true only when the package manager resolves packageName. A missing package gives
      * false.
      */
-    private static boolean isInstallByread(Activity context, String packageName) {
+    private static boolean isInstalled(Activity context, String packageName) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);

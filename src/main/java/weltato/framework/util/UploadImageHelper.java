@@ -30,9 +30,9 @@ public class UploadImageHelper {
 
     /**
      * Uploads the image at path as form part "e_receipt" with "express_id", and returns the
-     * "result" field. When bool is true, the image is compressed first to 1200x1200 with 150.
+     * "result" field. When compress is true, the image is compressed first to 1200x1200 with 150.
      */
-    public static void sendImage(BaseActivity activity, String path, String matters_phone, String url, boolean bool, CallBack callback) {
+    public static void sendImage(BaseActivity activity, String path, String expressId, String url, boolean compress, CallBack callback) {
 
         DefaultHttpObserver<String> observer = new DefaultHttpObserver<String>(activity) {
 
@@ -51,17 +51,17 @@ public class UploadImageHelper {
             }
 
             @Override
-            public void onSuccess(String strings) {
+            public void onSuccess(String result) {
                 // An empty result is silently dropped, and no callback fires.
-                if (!TextUtils.isEmpty(strings) && callback != null) {
-                    callback.onSuccess(strings);
+                if (!TextUtils.isEmpty(result) && callback != null) {
+                    callback.onSuccess(result);
                 }
             }
 
 
             @Override
-            public void onError(@NonNull ParseException e, boolean isOnNextError) {
-                super.onError(e, isOnNextError);
+            public void onError(@NonNull ParseException e, boolean isLocalError) {
+                super.onError(e, isLocalError);
                 activity.showToastMsg("上传失败");
                 activity.dismissWaitingDialog();
                 if (callback != null) {
@@ -90,7 +90,7 @@ public class UploadImageHelper {
                             if (path == null) {
                                 return Observable.error(new RuntimeException(""));
                             } else {
-                                if (bool) {
+                                if (compress) {
                                     path = FileUtils.compressImage(activity, path, 1200, 1200, 150);
                                     if (TextUtils
                                             .isEmpty(path)) {
@@ -113,7 +113,7 @@ public class UploadImageHelper {
                                 }
                             }
                             RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                                    .addFormDataPart("express_id", matters_phone)
+                                    .addFormDataPart("express_id", expressId)
                                     .addFormDataPart("e_receipt", fileName, RequestBody
                                             .create(MediaType.parse(fileType), file))
                                     .build();
