@@ -346,7 +346,7 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity implement
     public void hideSoftInput() {
         // This does nothing when no view has focus or the focused view has no window token.
         if(getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
