@@ -113,14 +113,14 @@ public class InfoManager
                         {
                             // A missing, empty or malformed key gives null or throws; the list is
                             // added only after the loop, so the catch's null is the slot's one entry.
-                            List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("receive_customer"), ShowInfo.class);
-                            for (int i = 0; i < mReceiveCustomer.size(); i++)
+                            List<ShowInfo> receiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("receive_customer"), ShowInfo.class);
+                            for (int i = 0; i < receiveCustomer.size(); i++)
                             {
                                 // Type 0 marks receive_customer items; types 1, 2 and 3 below tag
                                 // the other groups so mixed lists can be told apart.
-                                mReceiveCustomer.get(i).setType(0);
+                                receiveCustomer.get(i).setType(0);
                             }
-                            list.add(mReceiveCustomer);
+                            list.add(receiveCustomer);
                         }
                         catch (Exception e)
                         {
@@ -130,12 +130,12 @@ public class InfoManager
                         
                         try
                         {
-                            List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("receive_dingdong"), ShowInfo.class);
-                            for (int i = 0; i < mReceiveCustomer.size(); i++)
+                            List<ShowInfo> receiveDingdong = JSON.parseArray(json.getJSONObject("result").optString("receive_dingdong"), ShowInfo.class);
+                            for (int i = 0; i < receiveDingdong.size(); i++)
                             {
-                                mReceiveCustomer.get(i).setType(1);
+                                receiveDingdong.get(i).setType(1);
                             }
-                            list.add(mReceiveCustomer);
+                            list.add(receiveDingdong);
                         }
                         catch (Exception e)
                         {
@@ -146,12 +146,12 @@ public class InfoManager
                         {
                             // Slot 2 is send_dingdong even though the field order above lists
                             // send_customer first; onSuccess reads it back into mSendDingdong.
-                            List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("send_dingdong"), ShowInfo.class);
-                            for (int i = 0; i < mReceiveCustomer.size(); i++)
+                            List<ShowInfo> sendDingdong = JSON.parseArray(json.getJSONObject("result").optString("send_dingdong"), ShowInfo.class);
+                            for (int i = 0; i < sendDingdong.size(); i++)
                             {
-                                mReceiveCustomer.get(i).setType(2);
+                                sendDingdong.get(i).setType(2);
                             }
-                            list.add(mReceiveCustomer);
+                            list.add(sendDingdong);
                         }
                         catch (Exception e)
                         {
@@ -160,12 +160,12 @@ public class InfoManager
                         
                         try
                         {
-                            List<ShowInfo> mReceiveCustomer = JSON.parseArray(json.getJSONObject("result").optString("send_customer"), ShowInfo.class);
-                            for (int i = 0; i < mReceiveCustomer.size(); i++)
+                            List<ShowInfo> sendCustomer = JSON.parseArray(json.getJSONObject("result").optString("send_customer"), ShowInfo.class);
+                            for (int i = 0; i < sendCustomer.size(); i++)
                             {
-                                mReceiveCustomer.get(i).setType(3);
+                                sendCustomer.get(i).setType(3);
                             }
-                            list.add(mReceiveCustomer);
+                            list.add(sendCustomer);
                         }
                         catch (Exception e)
                         {
