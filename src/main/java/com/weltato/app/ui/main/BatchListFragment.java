@@ -49,7 +49,7 @@ public class BatchListFragment extends BaseFragment {
             mList.addAll(MainActivity.mBatchList);
         }
         mAdapter = new BatchListAdapter(mList);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mAdapter.setNotDoAnimationCount(4);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(false);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltato.app.R;
 import com.weltato.app.adapter.MainListAdapter;
 import com.weltato.app.databinding.GlobalJustRecyclerBinding;
@@ -46,7 +47,7 @@ public class MainListFragment extends BaseFragment implements View.OnClickListen
         // The adapter gets the same list instance the click handlers index by position, keeping
         // positions aligned.
         mAdapter = new MainListAdapter(mActivity.mList);
-        mAdapter.openLoadAnimation(1);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mBinding.recycler.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
