@@ -104,7 +104,7 @@ public class BatchListFragment extends BaseFragment {
             ShowInfo showInfo = mList.get(i);
             if (showInfo.isSelect()) {
                 list.add(showInfo);
-                ids.add(Integer.valueOf(showInfo.getId()));
+                ids.add(showInfo.getId());
             }
         }
         StringBuilder sb = new StringBuilder();
