@@ -122,8 +122,7 @@ public class AddWeightDialog extends BaseDialogFragment {
         HttpClientApi.get("express/returnpayresult", params, new BaseParser(){
             @Override
             public Object parseIType(JSONObject json) throws JSONException {
-                boolean result = json.getBoolean("result");
-                return result;
+                return json.getBoolean("result");
             }
         }, new ProgressHttpObserver(mContext) {
             @Override
