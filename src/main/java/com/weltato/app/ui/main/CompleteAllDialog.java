@@ -1,5 +1,6 @@
 package com.weltato.app.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -337,7 +338,7 @@ public class CompleteAllDialog extends BaseDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return reloads the info; a cancelled upload keeps the current rows.
-        if (mContext.RESULT_OK == resultCode) {
+        if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 33) {
                 getInfo();
             }
