@@ -520,7 +520,7 @@ public class MainActivity extends MainBaseActivity {
 			}
 		}
 
-		((MainActivity) mContext).setFlitlerHeader(count0, count1, count2, count3);
+		setFlitlerHeader(count0, count1, count2, count3);
 		try {
 			displayMapMaker(isMove);
 		} catch (Exception e) {

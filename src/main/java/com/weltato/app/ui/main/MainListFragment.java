@@ -108,7 +108,7 @@ public class MainListFragment extends BaseFragment implements View.OnClickListen
                         break;
                     case R.id.action3:
                         //route
-                        CommenUtils.goRoute(((MainActivity) mContext), mActivity.mList.get(position));
+                        CommenUtils.goRoute(mActivity, mActivity.mList.get(position));
                         break;
                     case R.id.action4:
                         //print
