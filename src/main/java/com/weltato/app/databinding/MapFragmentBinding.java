@@ -30,15 +30,15 @@ public class MapFragmentBinding extends ViewDataBinding {
     static {
         // Slot 0 is the root FrameLayout, so the id begins at 1.
         sViewsWithIds = new SparseIntArray();
-        MapFragmentBinding.sViewsWithIds.put(R.id.bmapView, 1);
+        sViewsWithIds.put(R.id.bmapView, 1);
         sIncludes = null;
     }
 
     public MapFragmentBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 2, MapFragmentBinding.sIncludes, MapFragmentBinding.sViewsWithIds);
-        this.bmapView = (MapView)mapBindings[1];
-        this.mboundView0 = (FrameLayout)mapBindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.bmapView = (MapView)bindings[1];
+        this.mboundView0 = (FrameLayout)bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -50,38 +50,38 @@ public class MapFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static MapFragmentBinding bind(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
+    public static MapFragmentBinding bind(@NonNull final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/map_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MapFragmentBinding(dataBindingComponent, view);
+        return new MapFragmentBinding(bindingComponent, view);
     }
 
     @NonNull
-    public static MapFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static MapFragmentBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MapFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.map_fragment, null, false), dataBindingComponent);
+    public static MapFragmentBinding inflate(@NonNull final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.map_fragment, null, false), bindingComponent);
     }
 
     @NonNull
-    public static MapFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static MapFragmentBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MapFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (MapFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.map_fragment, viewGroup, attachToRoot, dataBindingComponent);
+    public static MapFragmentBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<MapFragmentBinding>inflate(inflater, R.layout.map_fragment, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

@@ -30,15 +30,15 @@ public class NavFragmentBinding extends ViewDataBinding {
     static {
         // Slot 0 is the root FrameLayout, so the id begins at 1.
         sViewsWithIds = new SparseIntArray();
-        NavFragmentBinding.sViewsWithIds.put(R.id.naviView, 1);
+        sViewsWithIds.put(R.id.naviView, 1);
         sIncludes = null;
     }
 
     public NavFragmentBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 2, NavFragmentBinding.sIncludes, NavFragmentBinding.sViewsWithIds);
-        this.naviView = (AMapNaviView)mapBindings[1];
-        this.mboundView0 = (FrameLayout)mapBindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.naviView = (AMapNaviView)bindings[1];
+        this.mboundView0 = (FrameLayout)bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -50,38 +50,38 @@ public class NavFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static NavFragmentBinding bind(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
+    public static NavFragmentBinding bind(@NonNull final View view, final DataBindingComponent bindingComponent) {
         if (!"layout/nav_fragment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new NavFragmentBinding(dataBindingComponent, view);
+        return new NavFragmentBinding(bindingComponent, view);
     }
 
     @NonNull
-    public static NavFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static NavFragmentBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NavFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.nav_fragment, null, false), dataBindingComponent);
+    public static NavFragmentBinding inflate(@NonNull final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.nav_fragment, null, false), bindingComponent);
     }
 
     @NonNull
-    public static NavFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static NavFragmentBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NavFragmentBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (NavFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.nav_fragment, viewGroup, attachToRoot, dataBindingComponent);
+    public static NavFragmentBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<NavFragmentBinding>inflate(inflater, R.layout.nav_fragment, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

@@ -40,12 +40,12 @@ public class PrintListItemBinding extends ViewDataBinding {
         // the root, so ids start at 1, and the constructor reads each field back from these same
         // slots.
         sViewsWithIds = new SparseIntArray();
-        PrintListItemBinding.sViewsWithIds.put(R.id.checkWrap, 1);
-        PrintListItemBinding.sViewsWithIds.put(R.id.check, 2);
-        PrintListItemBinding.sViewsWithIds.put(R.id.info0, 3);
-        PrintListItemBinding.sViewsWithIds.put(R.id.info1, 4);
-        PrintListItemBinding.sViewsWithIds.put(R.id.index, 5);
-        PrintListItemBinding.sViewsWithIds.put(R.id.last, 6);
+        sViewsWithIds.put(R.id.checkWrap, 1);
+        sViewsWithIds.put(R.id.check, 2);
+        sViewsWithIds.put(R.id.info0, 3);
+        sViewsWithIds.put(R.id.info1, 4);
+        sViewsWithIds.put(R.id.index, 5);
+        sViewsWithIds.put(R.id.last, 6);
         // The layout pulls in no included layouts.
         sIncludes = null;
     }
@@ -54,14 +54,14 @@ public class PrintListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The 7 is the slot count: root plus the six ids above. Adding an id without raising it
         // would make the new slot fall outside the array.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 7, PrintListItemBinding.sIncludes, PrintListItemBinding.sViewsWithIds);
-        this.check = (CheckBox)mapBindings[2];
-        this.checkWrap = (LinearLayout)mapBindings[1];
-        this.index = (TextView)mapBindings[5];
-        this.info0 = (TextView)mapBindings[3];
-        this.info1 = (TextView)mapBindings[4];
-        this.last = (Space)mapBindings[6];
-        this.mboundView0 = (LinearLayout)mapBindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.check = (CheckBox)bindings[2];
+        this.checkWrap = (LinearLayout)bindings[1];
+        this.index = (TextView)bindings[5];
+        this.info0 = (TextView)bindings[3];
+        this.info1 = (TextView)bindings[4];
+        this.last = (Space)bindings[6];
+        this.mboundView0 = (LinearLayout)bindings[0];
         // Clears the layout tag from the root, so a second bind on the same view fails the tag
         // check.
         this.mboundView0.setTag(null);
@@ -75,44 +75,44 @@ public class PrintListItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static PrintListItemBinding bind(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
+    public static PrintListItemBinding bind(@NonNull final View view, final DataBindingComponent bindingComponent) {
         // Accepts only a view inflated from the data binding form of print_list_item. A view of
         // any other layout, or one already bound, is rejected here and never reaches the casts.
         if (!"layout/print_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new PrintListItemBinding(dataBindingComponent, view);
+        return new PrintListItemBinding(bindingComponent, view);
     }
 
     @NonNull
-    public static PrintListItemBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static PrintListItemBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PrintListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final DataBindingComponent dataBindingComponent) {
+    public static PrintListItemBinding inflate(@NonNull final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
         // With no parent the root gets no layout params from a container.
-        return bind(layoutInflater.inflate(R.layout.print_list_item, null, false), dataBindingComponent);
+        return bind(inflater.inflate(R.layout.print_list_item, null, false), bindingComponent);
     }
 
     @NonNull
-    public static PrintListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static PrintListItemBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static PrintListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (PrintListItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.print_list_item, viewGroup, attachToRoot, dataBindingComponent);
+    public static PrintListItemBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<PrintListItemBinding>inflate(inflater, R.layout.print_list_item, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Reads and clears the flags under the lock, so an invalidation from another thread is
         // either seen here or left pending. There are no expressions, so nothing is written to the
         // views.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

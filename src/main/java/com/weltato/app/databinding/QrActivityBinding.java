@@ -38,29 +38,29 @@ public class QrActivityBinding extends ViewDataBinding {
         // Slot numbers used by mapBindings and by the constructor casts. Slot 0 is the root
         // FrameLayout, so ids begin at 1 and the two sides must stay in step.
         sViewsWithIds = new SparseIntArray();
-        QrActivityBinding.sViewsWithIds.put(R.id.fragmentWrap, 1);
-        QrActivityBinding.sViewsWithIds.put(R.id.item0, 2);
-        QrActivityBinding.sViewsWithIds.put(R.id.item1, 3);
-        QrActivityBinding.sViewsWithIds.put(R.id.value1, 4);
-        QrActivityBinding.sViewsWithIds.put(R.id.item2, 5);
-        QrActivityBinding.sViewsWithIds.put(R.id.value2, 6);
+        sViewsWithIds.put(R.id.fragmentWrap, 1);
+        sViewsWithIds.put(R.id.item0, 2);
+        sViewsWithIds.put(R.id.item1, 3);
+        sViewsWithIds.put(R.id.value1, 4);
+        sViewsWithIds.put(R.id.item2, 5);
+        sViewsWithIds.put(R.id.value2, 6);
         sIncludes = null;
     }
 
     public QrActivityBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // The 7 is the array size: root plus six ids. It has to grow with the map.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 7, QrActivityBinding.sIncludes, QrActivityBinding.sViewsWithIds);
-        this.fragmentWrap = (FrameLayout)mapBindings[1];
-        this.item0 = (LinearLayout)mapBindings[2];
-        this.item1 = (LinearLayout)mapBindings[3];
-        this.item2 = (LinearLayout)mapBindings[5];
-        this.mboundView0 = (FrameLayout)mapBindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.fragmentWrap = (FrameLayout)bindings[1];
+        this.item0 = (LinearLayout)bindings[2];
+        this.item1 = (LinearLayout)bindings[3];
+        this.item2 = (LinearLayout)bindings[5];
+        this.mboundView0 = (FrameLayout)bindings[0];
         // Removes the layout tag once the root is bound, so binding the same view again throws in
         // bind.
         this.mboundView0.setTag(null);
-        this.value1 = (TextView)mapBindings[4];
-        this.value2 = (TextView)mapBindings[6];
+        this.value1 = (TextView)bindings[4];
+        this.value2 = (TextView)bindings[6];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -71,43 +71,43 @@ public class QrActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static QrActivityBinding bind(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
+    public static QrActivityBinding bind(@NonNull final View view, final DataBindingComponent bindingComponent) {
         // The tag check guards the casts below. A view from another layout would otherwise fail
         // with a ClassCastException or map null fields.
         if (!"layout/qr_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new QrActivityBinding(dataBindingComponent, view);
+        return new QrActivityBinding(bindingComponent, view);
     }
 
     @NonNull
-    public static QrActivityBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static QrActivityBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QrActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, final DataBindingComponent dataBindingComponent) {
+    public static QrActivityBinding inflate(@NonNull final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
         // Inflates with no parent and binds the detached root.
-        return bind(layoutInflater.inflate(R.layout.qr_activity, null, false), dataBindingComponent);
+        return bind(inflater.inflate(R.layout.qr_activity, null, false), bindingComponent);
     }
 
     @NonNull
-    public static QrActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static QrActivityBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QrActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (QrActivityBinding) DataBindingUtil.inflate(layoutInflater, R.layout.qr_activity, viewGroup, attachToRoot, dataBindingComponent);
+    public static QrActivityBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<QrActivityBinding>inflate(inflater, R.layout.qr_activity, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Takes and clears the flags atomically. The local value is unused because there is
         // nothing to bind.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

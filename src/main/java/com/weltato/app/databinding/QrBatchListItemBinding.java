@@ -44,18 +44,18 @@ public class QrBatchListItemBinding extends ViewDataBinding {
         // slot 7 and action0 is slot 12. Each cast in the constructor must use the slot given
         // here.
         sViewsWithIds = new SparseIntArray();
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info0, 1);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.tag, 2);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info1, 3);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info2, 4);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info3, 5);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info4, 6);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.index, 7);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.action, 8);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info5, 9);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info6, 10);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.info7, 11);
-        QrBatchListItemBinding.sViewsWithIds.put(R.id.action0, 12);
+        sViewsWithIds.put(R.id.info0, 1);
+        sViewsWithIds.put(R.id.tag, 2);
+        sViewsWithIds.put(R.id.info1, 3);
+        sViewsWithIds.put(R.id.info2, 4);
+        sViewsWithIds.put(R.id.info3, 5);
+        sViewsWithIds.put(R.id.info4, 6);
+        sViewsWithIds.put(R.id.index, 7);
+        sViewsWithIds.put(R.id.action, 8);
+        sViewsWithIds.put(R.id.info5, 9);
+        sViewsWithIds.put(R.id.info6, 10);
+        sViewsWithIds.put(R.id.info7, 11);
+        sViewsWithIds.put(R.id.action0, 12);
         // This layout has no included layouts.
         sIncludes = null;
     }
@@ -64,24 +64,24 @@ public class QrBatchListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // The 13 is slot 0 for the root plus twelve ids. The top slot, 12, must stay below this
         // count.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 13, QrBatchListItemBinding.sIncludes, QrBatchListItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         // Casts must match the view types in the layout. A type change there without a change here
         // throws ClassCastException at bind time.
-        this.action = (LinearLayout)mapBindings[8];
-        this.action0 = (TextView)mapBindings[12];
-        this.index = (TextView)mapBindings[7];
-        this.info0 = (TextView)mapBindings[1];
-        this.info1 = (TextView)mapBindings[3];
-        this.info2 = (TextView)mapBindings[4];
-        this.info3 = (TextView)mapBindings[5];
-        this.info4 = (TextView)mapBindings[6];
-        this.info5 = (TextView)mapBindings[9];
-        this.info6 = (TextView)mapBindings[10];
-        this.info7 = (TextView)mapBindings[11];
-        this.mboundView0 = (LinearLayout)mapBindings[0];
+        this.action = (LinearLayout)bindings[8];
+        this.action0 = (TextView)bindings[12];
+        this.index = (TextView)bindings[7];
+        this.info0 = (TextView)bindings[1];
+        this.info1 = (TextView)bindings[3];
+        this.info2 = (TextView)bindings[4];
+        this.info3 = (TextView)bindings[5];
+        this.info4 = (TextView)bindings[6];
+        this.info5 = (TextView)bindings[9];
+        this.info6 = (TextView)bindings[10];
+        this.info7 = (TextView)bindings[11];
+        this.mboundView0 = (LinearLayout)bindings[0];
         // Clearing the root tag marks the view as bound; calling bind on it again throws.
         this.mboundView0.setTag(null);
-        this.tag = (TextView)mapBindings[2];
+        this.tag = (TextView)bindings[2];
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -92,43 +92,43 @@ public class QrBatchListItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static QrBatchListItemBinding bind(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
+    public static QrBatchListItemBinding bind(@NonNull final View view, final DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's generated tag passes. A null tag also fails, since
         // equals on the literal handles null.
         if (!"layout/qr_batch_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new QrBatchListItemBinding(dataBindingComponent, view);
+        return new QrBatchListItemBinding(bindingComponent, view);
     }
 
     @NonNull
-    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final DataBindingComponent dataBindingComponent) {
+    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root is detached when bound.
-        return bind(layoutInflater.inflate(R.layout.qr_batch_list_item, null, false), dataBindingComponent);
+        return bind(inflater.inflate(R.layout.qr_batch_list_item, null, false), bindingComponent);
     }
 
     @NonNull
-    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
-        return (QrBatchListItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.qr_batch_list_item, viewGroup, attachToRoot, dataBindingComponent);
+    public static QrBatchListItemBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<QrBatchListItemBinding>inflate(inflater, R.layout.qr_batch_list_item, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // The swap under the lock keeps a concurrent invalidateAll from being lost. No view is
         // written because no expressions exist.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }

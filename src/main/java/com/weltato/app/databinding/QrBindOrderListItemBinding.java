@@ -44,18 +44,18 @@ public class QrBindOrderListItemBinding extends ViewDataBinding {
         // between info1 and info2. Any slot change must be matched by the casts in the
         // constructor.
         sViewsWithIds = new SparseIntArray();
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info0, 1);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info1, 2);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.flag0, 3);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info2, 4);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info3, 5);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info4, 6);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.index, 7);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.action, 8);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info5, 9);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info6, 10);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.info7, 11);
-        QrBindOrderListItemBinding.sViewsWithIds.put(R.id.action0, 12);
+        sViewsWithIds.put(R.id.info0, 1);
+        sViewsWithIds.put(R.id.info1, 2);
+        sViewsWithIds.put(R.id.flag0, 3);
+        sViewsWithIds.put(R.id.info2, 4);
+        sViewsWithIds.put(R.id.info3, 5);
+        sViewsWithIds.put(R.id.info4, 6);
+        sViewsWithIds.put(R.id.index, 7);
+        sViewsWithIds.put(R.id.action, 8);
+        sViewsWithIds.put(R.id.info5, 9);
+        sViewsWithIds.put(R.id.info6, 10);
+        sViewsWithIds.put(R.id.info7, 11);
+        sViewsWithIds.put(R.id.action0, 12);
         // There are no included layouts, so mapBindings receives null.
         sIncludes = null;
     }
@@ -64,21 +64,21 @@ public class QrBindOrderListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // Array size 13 is root slot 0 plus twelve ids, up to action0 at slot 12. Adding a view
         // without raising it would fall outside the array.
-        final Object[] mapBindings = mapBindings(bindingComponent, root, 13, QrBindOrderListItemBinding.sIncludes, QrBindOrderListItemBinding.sViewsWithIds);
-        this.action = (LinearLayout)mapBindings[8];
-        this.action0 = (TextView)mapBindings[12];
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        this.action = (LinearLayout)bindings[8];
+        this.action0 = (TextView)bindings[12];
         // The cast relies on slot 3 being the flag0 view from the map above.
-        this.flag0 = (TextView)mapBindings[3];
-        this.index = (TextView)mapBindings[7];
-        this.info0 = (TextView)mapBindings[1];
-        this.info1 = (TextView)mapBindings[2];
-        this.info2 = (TextView)mapBindings[4];
-        this.info3 = (TextView)mapBindings[5];
-        this.info4 = (TextView)mapBindings[6];
-        this.info5 = (TextView)mapBindings[9];
-        this.info6 = (TextView)mapBindings[10];
-        this.info7 = (TextView)mapBindings[11];
-        this.mboundView0 = (LinearLayout)mapBindings[0];
+        this.flag0 = (TextView)bindings[3];
+        this.index = (TextView)bindings[7];
+        this.info0 = (TextView)bindings[1];
+        this.info1 = (TextView)bindings[2];
+        this.info2 = (TextView)bindings[4];
+        this.info3 = (TextView)bindings[5];
+        this.info4 = (TextView)bindings[6];
+        this.info5 = (TextView)bindings[9];
+        this.info6 = (TextView)bindings[10];
+        this.info7 = (TextView)bindings[11];
+        this.mboundView0 = (LinearLayout)bindings[0];
         // Removes the root's layout tag after mapping, so a second bind on this view throws.
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -91,45 +91,45 @@ public class QrBindOrderListItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static QrBindOrderListItemBinding bind(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
+    public static QrBindOrderListItemBinding bind(@NonNull final View view, final DataBindingComponent bindingComponent) {
         // Guards against binding a view from another layout or a view that is already bound. The
         // message includes the tag it found, which may be null.
         if (!"layout/qr_bind_order_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new QrBindOrderListItemBinding(dataBindingComponent, view);
+        return new QrBindOrderListItemBinding(bindingComponent, view);
     }
 
     @NonNull
-    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final DataBindingComponent dataBindingComponent) {
+    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater inflater, final DataBindingComponent bindingComponent) {
         // Root is inflated detached, with no parent layout params.
-        return bind(layoutInflater.inflate(R.layout.qr_bind_order_list_item, null, false), dataBindingComponent);
+        return bind(inflater.inflate(R.layout.qr_bind_order_list_item, null, false), bindingComponent);
     }
 
     @NonNull
-    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+    public static QrBindOrderListItemBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final DataBindingComponent bindingComponent) {
         // Delegates to DataBindingUtil, which uses the parent for layout params and attaches only
         // when attachToRoot is true.
-        return (QrBindOrderListItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.qr_bind_order_list_item, viewGroup, attachToRoot, dataBindingComponent);
+        return DataBindingUtil.<QrBindOrderListItemBinding>inflate(inflater, R.layout.qr_bind_order_list_item, root, attachToRoot, bindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long mDirtyFlags;
+        long dirtyFlags;
         // Copies and resets the flags under the lock. The copy is unused because nothing needs
         // binding.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
