@@ -28,7 +28,7 @@ public interface ServerApi {
      * The URL comes from the caller. A relative path is resolved against BASE_HTTP_URL.
      */
     @GET
-    Observable<String> getString(@Url String url, @QueryMap Map<String, String> type);
+    Observable<String> getString(@Url String url, @QueryMap Map<String, String> params);
 
 
     /**
@@ -40,7 +40,7 @@ public interface ServerApi {
             "Accept: application/json"
     })
     @POST
-    Observable<String> postString(@Url String url, @Body RequestBody RequestBody);
+    Observable<String> postString(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -48,7 +48,7 @@ public interface ServerApi {
      * HttpClientApi passes a FormBody.
      */
     @POST
-    Observable<String> postFormString(@Url String url, @Body RequestBody RequestBody);
+    Observable<String> postFormString(@Url String url, @Body RequestBody body);
 
     @POST
     @FormUrlEncoded
@@ -56,15 +56,15 @@ public interface ServerApi {
 
 
     @PATCH
-    Observable<String> patchFormString(@Url String url, @Body RequestBody RequestBody);
+    Observable<String> patchFormString(@Url String url, @Body RequestBody body);
 
     @PATCH
     @FormUrlEncoded
     Observable<String> patchFormString(@Url String url, @FieldMap Map<String, String> map, @HeaderMap Map<String, String> header);
 
     @PUT
-    Observable<String> putFormString(@Url String url, @Body RequestBody RequestBody);
+    Observable<String> putFormString(@Url String url, @Body RequestBody body);
 
     @POST
-    Observable<String> uploadFile(@Url String url, @Body RequestBody RequestBody);
+    Observable<String> uploadFile(@Url String url, @Body RequestBody body);
 }
