@@ -127,7 +127,7 @@ public class HttpClientApi {
             iParser = new BaseParser<JSONObject, Object>() {
 
                 @Override
-                public Object parseIType(JSONObject args) throws JSONException {
+                public Object parseIType(JSONObject json) throws JSONException {
                     return null;
                 }
             };
@@ -163,7 +163,7 @@ public class HttpClientApi {
             iParser = new BaseParser<JSONObject, Object>() {
 
                 @Override
-                public Object parseIType(JSONObject args) throws JSONException {
+                public Object parseIType(JSONObject json) throws JSONException {
                     return null;
                 }
             };
@@ -198,7 +198,7 @@ public class HttpClientApi {
             iParser = new BaseParser<JSONObject, Object>() {
 
                 @Override
-                public Object parseIType(JSONObject args) throws JSONException {
+                public Object parseIType(JSONObject json) throws JSONException {
                     return null;
                 }
             };
@@ -228,7 +228,7 @@ public class HttpClientApi {
             iParser = new BaseParser<JSONObject, Object>() {
 
                 @Override
-                public Object parseIType(JSONObject args) throws JSONException {
+                public Object parseIType(JSONObject json) throws JSONException {
                     return null;
                 }
             };
@@ -253,8 +253,7 @@ public class HttpClientApi {
      * dropped.
      */
     public static void doRequest(Observable observable, IParser iParser, HttpObserver ob, LifecycleTransformer lfTransformer) {
-        ObservableTransformer result = handleResult(iParser);
-        observable = observable.compose(result);
+        observable = observable.compose(handleResult(iParser));
         if (lfTransformer != null) {
             observable = observable.compose(lfTransformer);
         }
@@ -290,7 +289,7 @@ public class HttpClientApi {
                 // into a ParseException carrying the user-facing parse message, while a
                 // ParseException thrown by the parser passes through unchanged. A value that is
                 // not a String is also reported as a parse error.
-                Observable observable = upstream.flatMap(new Function() {
+                return upstream.flatMap(new Function() {
                     @Override
                     public Object apply(@NonNull Object object) throws Exception {
                         Observable observable;
@@ -317,8 +316,6 @@ public class HttpClientApi {
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
-
-                return observable;
             }
         };
     }
