@@ -25,9 +25,9 @@ public class ImagePageAdapter extends PagerAdapter {
      * press on the page.
      */
     public interface PhotoViewClickListener {
-        void OnPhotoTapListener(View view, float v, float v1);
+        void OnPhotoTapListener(View view, float x, float y);
 
-        void OnViewTapListener(View view, float v, float v1);
+        void OnViewTapListener(View view, float x, float y);
 
         void onLongClick(View view);
     }

@@ -72,13 +72,13 @@ public class ImagePagerFragment extends Fragment
         mAdapter.setPhotoViewClickListener(new ImagePageAdapter.PhotoViewClickListener()
         {
             @Override
-            public void OnPhotoTapListener(View view, float v, float v1)
+            public void OnPhotoTapListener(View view, float x, float y)
             {
 
             }
 
             @Override
-            public void OnViewTapListener(View view, float v, float v1)
+            public void OnViewTapListener(View view, float x, float y)
             {
                 getActivity().onBackPressed();
             }
