@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.adapter.ImagePageAdapter;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.view.ViewPagerFixed;
@@ -50,10 +51,10 @@ public class ImagePagerFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         //获取选中的图片
-        mCurrentPosition = getArguments().getInt("extra_display_position", 0);
+        mCurrentPosition = getArguments().getInt(ImagePicker.EXTRA_DISPLAY_POSITION, 0);
         // A null "extra_display_items" argument throws at urls.size(). An empty list gives a pager
         // with no pages.
-        ArrayList<String> urls = (ArrayList<String>) getArguments().getSerializable("extra_display_items");
+        ArrayList<String> urls = (ArrayList<String>) getArguments().getSerializable(ImagePicker.EXTRA_DISPLAY_ITEMS);
         //初始化图片数据
         mImageItems = new ArrayList<>();
         // Each URL becomes an ImageItem with only its path set, so the pager shows the images in
@@ -64,7 +65,7 @@ public class ImagePagerFragment extends Fragment
             mImageItems.add(imageItem);
         }
         //初始化titles
-        mTitles = (ArrayList<String>) getArguments().getSerializable("extra_display_titles");
+        mTitles = (ArrayList<String>) getArguments().getSerializable(ImagePicker.EXTRA_DISPLAY_TITLES);
 
         View view = inflater.inflate(R.layout.fr_image_pager, container, false);
         mViewPager = (ViewPagerFixed) view.findViewById(R.id.viewpager);
