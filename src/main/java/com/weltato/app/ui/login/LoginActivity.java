@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (ActivityFragmentContainerBinding) setContentViewBinding(R.layout.activity_fragment_container);
+        mBinding = setContentViewBinding(R.layout.activity_fragment_container);
         // The class name is the fragment tag, so the lookup below finds the fragment the system
         // restored after recreation instead of adding a second one.
         String tag = getClass().getSimpleName();

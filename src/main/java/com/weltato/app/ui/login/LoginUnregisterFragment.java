@@ -65,7 +65,7 @@ public class LoginUnregisterFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        mBinding = (LoginUnregisterFragmentBinding) getViewBinding();
+        mBinding = getViewBinding();
         String name = CacheManager.getInstance().get(false, "LAST_LOGIN_KEY", "");
         mBinding.phone.setText(name);
         mBinding.phone.setSelection(mBinding.phone.getText().length());

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (ActivityRegisterBinding) setContentViewBinding(R.layout.activity_register);
+        mBinding = setContentViewBinding(R.layout.activity_register);
         setHeader(0, "注册", null, this);
         findViewById(R.id.next).setOnClickListener(this);
         mBinding.getCode.setOnClickListener(this);

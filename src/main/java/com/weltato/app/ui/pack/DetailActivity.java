@@ -34,7 +34,7 @@ public class DetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding= (ActivityDetailBinding) setContentViewBinding(R.layout.activity_detail);
+        mBinding= setContentViewBinding(R.layout.activity_detail);
         setHeader(0,"包裹详情",null, this);
 
         // The screen stays empty until the route request succeeds; onErrorRetry repeats the same

@@ -30,7 +30,7 @@ public class DetailActivity1 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding= (ActivityDetailBinding) setContentViewBinding(R.layout.activity_detail);
+        mBinding= setContentViewBinding(R.layout.activity_detail);
         setHeader(0,"包裹详情",null, this);
 
         // The express is passed in whole under "data" and no request is made; a missing extra

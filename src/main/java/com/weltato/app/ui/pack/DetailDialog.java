@@ -39,7 +39,7 @@ public class DetailDialog extends BaseDialogFragment {
         setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
 
-        mBinding= (DetailDialogBinding) getViewBinding();
+        mBinding= getViewBinding();
         // Requires a PackExpress under "data" in the arguments, as BigDetailListFragment supplies.
         mExpress=(PackExpress)getArguments().getSerializable("data");
 

@@ -43,7 +43,7 @@ public class PrintListActivity extends BaseSingleFragmentActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        mBinding = (PrintActivityBinding) setContentViewBinding(R.layout.print_activity);
+        mBinding = setContentViewBinding(R.layout.print_activity);
         setHeader(0, "批量打印", null, this);
         mBinding.all.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only user taps push select-all into the list; calls to setChecked from

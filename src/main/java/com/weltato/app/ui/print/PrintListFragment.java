@@ -38,7 +38,7 @@ public class PrintListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initView() {
-        mBinding = (GlobalJustRecyclerBinding) getViewBinding();
+        mBinding = getViewBinding();
         mBinding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
         // 数据填充
         fillData();
@@ -115,7 +115,7 @@ public class PrintListFragment extends BaseFragment implements View.OnClickListe
         mAdapter.mSelectedMap.clear();
         if (isCheck) {
             for (int i = 0; i < mList.size(); i++) {
-                ShowInfo info = (ShowInfo) mList.get(i);
+                ShowInfo info = mList.get(i);
                 mAdapter.mSelectedMap.put(String.valueOf(info.getId()), true);
             }
         }
@@ -129,7 +129,7 @@ public class PrintListFragment extends BaseFragment implements View.OnClickListe
     public ArrayList<ShowInfo> getSelected() {
         ArrayList<ShowInfo> selectedInfos = new ArrayList<>();
         for (int i = 0; i < mList.size(); i++) {
-            ShowInfo item = (ShowInfo) mList.get(i);
+            ShowInfo item = mList.get(i);
             if (mAdapter.mSelectedMap.containsKey(String.valueOf(item.getId()))) {
                 selectedInfos.add(item);
             }

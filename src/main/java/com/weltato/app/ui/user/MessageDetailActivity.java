@@ -20,7 +20,7 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (ActivityMessageDetailBinding) setContentViewBinding(R.layout.activity_message_detail);
+        mBinding = setContentViewBinding(R.layout.activity_message_detail);
         setHeader(0, "通知详情", null, this);
         // Loads the notice as soon as the view is bound; onErrorRetry calls the same method again.
         getInfo();

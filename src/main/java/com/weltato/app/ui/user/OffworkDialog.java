@@ -25,7 +25,7 @@ public class OffworkDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        mBinding = (OffWorkDialogBinding) getViewBinding();
+        mBinding = getViewBinding();
     }
 
     @OnClick({R.id.closeDialog, R.id.submit})

@@ -60,7 +60,7 @@ public class UserActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = (UserActivityBinding) setContentViewBinding(R.layout.user_activity);
+        mBinding = setContentViewBinding(R.layout.user_activity);
         ((TextView) findViewById(R.id.name)).setText(UserManager.getUser().getUser().getName());
         initView();
         switchTab(0);

@@ -35,7 +35,7 @@ public class WorkDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        mBinding = (WorkDialogBinding) getViewBinding();
+        mBinding = getViewBinding();
         mBinding.value1.setText(DateUtil.dateToStr(new Date(), "HH:mm"));
         setLimit();
     }
