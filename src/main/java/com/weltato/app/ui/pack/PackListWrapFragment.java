@@ -67,8 +67,8 @@ public class PackListWrapFragment extends TabBaseFragment implements View.OnClic
     /**
      * Any index other than 0 updates the second counter.
      */
-    public void setFlitlerHeader(int inex, int count) {
-        if (inex == 0) {
+    public void setFlitlerHeader(int index, int count) {
+        if (index == 0) {
             ((TextView) getView().findViewById(R.id.count0)).setText(String.valueOf(count));
         } else {
             ((TextView) getView().findViewById(R.id.count1)).setText(String.valueOf(count));

@@ -46,7 +46,7 @@ public class UserActivity extends BaseActivity {
      * Width in pixels of one tab and of the sliding indicator. It is set in initView, and
      * switchTab uses it as the step for the indicator's left margin.
      */
-    private int mWdth;
+    private int mTabWidth;
     private CountData mCountData;
 
     @Override
@@ -71,8 +71,8 @@ public class UserActivity extends BaseActivity {
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)mBinding.mainTabFlag.getLayoutParams();
         // Three equal tabs share the screen width minus 54dp. For example, a 1080px screen at 3x
         // density gives (1080 - 162) / 3 = 306px.
-        mWdth = (UiUtils.getScreenWidth() - UiUtils.dp2px(54f)) / 3;
-        param.width = mWdth;
+        mTabWidth = (UiUtils.getScreenWidth() - UiUtils.dp2px(54f)) / 3;
+        param.width = mTabWidth;
         mBinding.mainTabFlag.setLayoutParams(param);
         mBinding.phone.setText(UserManager.getUser().getUser().getMobile());
         mBinding.license.setText(UserManager.getUser().getUser().getLicense_plate());
@@ -174,15 +174,15 @@ public class UserActivity extends BaseActivity {
                 ActivityUtil.next(mContext, MessageListActivity.class);
                 break;
             case R.id.action2:
-                OffworkDialog dialog2 = new OffworkDialog();
-                dialog2.show(mContext.getFragmentManager(), "OffworkDialog");
+                OffworkDialog offworkDialog = new OffworkDialog();
+                offworkDialog.show(mContext.getFragmentManager(), "OffworkDialog");
                 break;
             case R.id.setLocation:
                 IntentWrapper.whiteListMatters(this, "位置上报服务的持续运行");
                 break;
             case R.id.action0:
-                WorkDialog dialog = new WorkDialog();
-                dialog.show(mContext.getFragmentManager(), "WorkDialog");
+                WorkDialog workDialog = new WorkDialog();
+                workDialog.show(mContext.getFragmentManager(), "WorkDialog");
                 break;
         }
     }
@@ -252,8 +252,8 @@ public class UserActivity extends BaseActivity {
     }
 
     /**
-     * Highlights the tab at index, moves the indicator to index * mWdth, and fills the eight value
-     * fields from the matching period. Any index other than 0 or 1 is treated as 2.
+     * Highlights the tab at index, moves the indicator to index * mTabWidth, and fills the eight
+     * value fields from the matching period. Any index other than 0 or 1 is treated as 2.
      */
     private void switchTab(int index) {
         mIndex = index;
@@ -273,7 +273,7 @@ public class UserActivity extends BaseActivity {
             mBinding.mainTab1.setTextColor(Color.WHITE);
             mBinding.mainTab2.setTextColor(0xFF333333);
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)mBinding.mainTabFlag.getLayoutParams();
-            param.leftMargin = mWdth;
+            param.leftMargin = mTabWidth;
             mBinding.mainTabFlag.setLayoutParams(param);
             if (mCountData != null) {
                 data = mCountData.getWeek();
@@ -283,7 +283,7 @@ public class UserActivity extends BaseActivity {
             mBinding.mainTab1.setTextColor(0xFF333333);
             mBinding.mainTab2.setTextColor(Color.WHITE);
             RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams)mBinding.mainTabFlag.getLayoutParams();
-            param.leftMargin = mWdth * 2;
+            param.leftMargin = mTabWidth * 2;
             mBinding.mainTabFlag.setLayoutParams(param);
             if (mCountData != null) {
                 data = mCountData.getMonth();

@@ -46,11 +46,11 @@ public class WorkDialog extends BaseDialogFragment {
         // rotations. For example, 200 days after the reference date gives 200 / 91 = 2, and 2 % 3
         // = 2.
         long diff = DateUtil.getDaysDiff(DateUtil.getStringDateShort(), "2018-07-09") / 91;
-        long idex = diff % 3;
+        long index = diff % 3;
         // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so values 2 to 6 cover
         // Monday to Friday. Weekends fall to the final else.
         int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        if (idex == 0) {
+        if (index == 0) {
             if (week == 2) {
                 mBinding.value0.setText("3和8");
             } else if (week == 3) {
@@ -64,7 +64,7 @@ public class WorkDialog extends BaseDialogFragment {
             } else {
                 mBinding.value0.setText("不限行");
             }
-        } else if (idex == 1) {
+        } else if (index == 1) {
             // Each rotation shifts every weekday's digit pair one day later compared with the
             // previous rotation.
             if (week == 2) {
@@ -80,7 +80,7 @@ public class WorkDialog extends BaseDialogFragment {
             } else {
                 mBinding.value0.setText("不限行");
             }
-        } else if (idex == 2) {
+        } else if (index == 2) {
             if (week == 2) {
                 mBinding.value0.setText("1和6");
             } else if (week == 3) {
