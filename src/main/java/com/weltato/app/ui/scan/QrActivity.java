@@ -135,28 +135,28 @@ public class QrActivity extends BaseFragmentActivity {
             public void onSuccess(Object o) {
                 isLoading = false;
                 ShowInfo ret = (ShowInfo) o;
-                TTSController mana = MyApplication.getInstance().getTtsManager();
+                TTSController ttsManager = MyApplication.getInstance().getTtsManager();
                 if (ret != null) {
                     // An entry whose id is already in mList is announced as a repeat and not added
                     // again.
                     for (int j = 0; j < QrActivity.mList.size(); j++) {
                         ShowInfo scanInfo = QrActivity.mList.get(j);
                         if (scanInfo.getId() == ret.getId()) {
-                            if (mana != null) {
-                                mana.addText("您已扫过此快件了");
+                            if (ttsManager != null) {
+                                ttsManager.addText("您已扫过此快件了");
                             }
                             showToastMsg("您已扫过此快件了");
                             reset();
                             return;
                         }
                     }
-                    if (mana != null) {
-                        mana.addText("扫码成功");
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码成功");
                     }
                     QrActivity.mList.add(ret);
                 } else {
-                    if (mana != null) {
-                        mana.addText("未搜索到订单");
+                    if (ttsManager != null) {
+                        ttsManager.addText("未搜索到订单");
                     }
                 }
                 reset();
@@ -168,18 +168,18 @@ public class QrActivity extends BaseFragmentActivity {
                 // 40001 means the code needs an order bound to it: the raw code goes to
                 // QrBindOrderActivity. 40002 offers a lookup of the order by the same code.
                 if (Objects.equals(e.SERVER_ERROR_CODE, "40001")) {
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码成功，订单需要绑定");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码成功，订单需要绑定");
                     }
                     QrActivity.this.dismissWaitingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("code", result);
                     ActivityUtil.next(QrActivity.this.mContext, QrBindOrderActivity.class, bundle, -1);
                 } else if (Objects.equals(e.SERVER_ERROR_CODE, "40002")) {
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("此订单你无权接管");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("此订单你无权接管");
                     }
                     QrActivity.this.dismissWaitingDialog();
                     new MaterialDialog.Builder(QrActivity.this.mContext)
@@ -189,16 +189,16 @@ public class QrActivity extends BaseFragmentActivity {
                             .negativeText("取消")
                             .onPositive((dialog, which) -> {
                                 dialog.dismiss();
-                                queryQr1(result);
+                                queryOrder(result);
                             })
                             .show();
                 } else {
                     // Other errors fall through to the default handler before the failure is
                     // spoken.
                     super.onError(e, isLocalError);
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码失败");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码失败");
                     }
                 }
                 reset();
@@ -277,17 +277,17 @@ public class QrActivity extends BaseFragmentActivity {
         }
     }
 
-    private void queryQr1(String result) {
+    private void queryOrder(String result) {
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", result);
         HttpClientApi.get("express/expresses", params, PackExpress1.class, true, new ProgressFragmentHttpObserver(mContext) {
             @Override
             public void onSuccess(Object o) {
                 ArrayList<PackExpress1> ret = (ArrayList<PackExpress1>) o;
-                TTSController mana = MyApplication.getInstance().getTtsManager();
+                TTSController ttsManager = MyApplication.getInstance().getTtsManager();
                 if (ret == null || ret.isEmpty()) {
-                    if (mana != null) {
-                        mana.addText("未搜索到订单");
+                    if (ttsManager != null) {
+                        ttsManager.addText("未搜索到订单");
                     }
                 } else {
                     Bundle bundle = new Bundle();

@@ -167,9 +167,9 @@ public class QrBatchListFragment extends BaseFragment {
         ProgressHttpObserver observer = new ProgressHttpObserver(mContext) {
             @Override
             public void onSuccess(Object o) {
-                TTSController mana = MyApplication.getInstance().getTtsManager();
-                if (mana != null) {
-                    mana.addText("提交成功");
+                TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                if (ttsManager != null) {
+                    ttsManager.addText("提交成功");
                 }
                 showToastMsg("提交成功");
                 // On success the shared list is emptied, the cached data reloaded, and the screen
@@ -255,18 +255,18 @@ public class QrBatchListFragment extends BaseFragment {
                         // A repeat id is announced but neither added nor reset; isLoading must be
                         // cleared on this early return or every later scan would be dropped.
                         if (scanInfo.getId() == ret.getId()) {
-                            TTSController mana = MyApplication.getInstance().getTtsManager();
-                            if (mana != null) {
-                                mana.addText("您已扫过此快件了");
+                            TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                            if (ttsManager != null) {
+                                ttsManager.addText("您已扫过此快件了");
                             }
                             showToastMsg("您已扫过此快件了");
                             isLoading = false;
                             return;
                         }
                     }
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码成功");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码成功");
                     }
                     // addData appends to QrActivity.mList and refreshes the list in one step.
                     mAdapter.addData(ret);
@@ -281,18 +281,18 @@ public class QrBatchListFragment extends BaseFragment {
                 super.onError(e, isLocalError);
                 isLoading = false;
                 if (Objects.equals(e.SERVER_ERROR_CODE, "40001")) {
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码成功，订单需要绑定");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码成功，订单需要绑定");
                     }
                     QrBatchListFragment.this.dismissWaitingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("code", result);
                     ActivityUtil.next(QrBatchListFragment.this.mContext, QrBindOrderActivity.class, bundle, -1);
                 } else {
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码失败");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码失败");
                     }
                 }
             }

@@ -114,9 +114,9 @@ public class QrBindOrderListFragment extends DefaultRecyclerFragment implements 
         HttpClientApi.post("scan/bind", params, null, new ProgressHttpObserver(mContext){
             @Override
             public void onSuccess(Object obj) {
-                TTSController mana = MyApplication.getInstance().getTtsManager();
-                if (mana != null) {
-                    mana.addText("绑定成功");
+                TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                if (ttsManager != null) {
+                    ttsManager.addText("绑定成功");
                 }
                 // Confirmation is both spoken, when a TTS manager exists, and shown as a toast.
                 QrBindOrderListFragment.this.showToastMsg("绑定成功");
@@ -140,10 +140,10 @@ public class QrBindOrderListFragment extends DefaultRecyclerFragment implements 
             public void onSuccess(Object obj) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", (PackExpress) obj);
-                DetailDialog dia = new DetailDialog();
-                dia.setArguments(bundle);
-                dia.show(QrBindOrderListFragment.this.mContext.getFragmentManager(), "DetailDialog");
-                dia.setDialogCallBack((data) -> {
+                DetailDialog dialog = new DetailDialog();
+                dialog.setArguments(bundle);
+                dialog.show(QrBindOrderListFragment.this.mContext.getFragmentManager(), "DetailDialog");
+                dialog.setDialogCallBack((data) -> {
 
                 });
             }
