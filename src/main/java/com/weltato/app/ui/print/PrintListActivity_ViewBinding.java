@@ -16,7 +16,7 @@ import com.weltato.app.R;
 public class PrintListActivity_ViewBinding implements Unbinder {
   private PrintListActivity target;
 
-  private View view2131296710;
+  private View submitView;
 
   @UiThread
   public PrintListActivity_ViewBinding(PrintListActivity target) {
@@ -29,7 +29,7 @@ public class PrintListActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
-    view2131296710 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class PrintListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296710.setOnClickListener(null);
-    view2131296710 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
