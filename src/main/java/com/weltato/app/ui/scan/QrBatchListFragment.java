@@ -1,5 +1,6 @@
 package com.weltato.app.ui.scan;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -173,11 +174,11 @@ public class QrBatchListFragment extends BaseFragment {
                 }
                 showToastMsg("提交成功");
                 // On success the shared list is emptied, the cached data reloaded, and the screen
-                // closes with result -1.
+                // closes with RESULT_OK.
                 QrActivity.mList.clear();
                 mAdapter.notifyDataSetChanged();
                 InfoManager.getInstance().syncQuery();
-                ActivityUtil.goBackWithResult(QrBatchListFragment.this.mContext, -1, null);
+                ActivityUtil.goBackWithResult(QrBatchListFragment.this.mContext, Activity.RESULT_OK, null);
             }
         };
         HttpClientApi.post("scan/achive", params, null, observer, getLifecycleTransformer());
