@@ -148,7 +148,7 @@ public class PrintListFragment extends BaseFragment implements View.OnClickListe
                 bundle.putSerializable("data", (PackExpress) o);
                 DetailDialog dialog = new DetailDialog();
                 dialog.setArguments(bundle);
-                dialog.show(PrintListFragment.this.mContext.getFragmentManager(), "DetailDialog");
+                dialog.show(mContext.getFragmentManager(), "DetailDialog");
                 dialog.setDialogCallBack(data -> {
 
                 });

@@ -92,7 +92,7 @@ public class QrActivity extends BaseFragmentActivity {
      */
     private void reset() {
         new Handler().postDelayed(() -> {
-            if (!QrActivity.this.isFinishing()) {
+            if (!isFinishing()) {
                 mFragment.reset();
             }
         }, 700);
@@ -172,17 +172,17 @@ public class QrActivity extends BaseFragmentActivity {
                     if (ttsManager != null) {
                         ttsManager.addText("扫码成功，订单需要绑定");
                     }
-                    QrActivity.this.dismissWaitingDialog();
+                    dismissWaitingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("code", result);
-                    ActivityUtil.next(QrActivity.this.mContext, QrBindOrderActivity.class, bundle, -1);
+                    ActivityUtil.next(mContext, QrBindOrderActivity.class, bundle, -1);
                 } else if (Objects.equals(e.SERVER_ERROR_CODE, "40002")) {
                     TTSController ttsManager = MyApplication.getInstance().getTtsManager();
                     if (ttsManager != null) {
                         ttsManager.addText("此订单你无权接管");
                     }
-                    QrActivity.this.dismissWaitingDialog();
-                    new MaterialDialog.Builder(QrActivity.this.mContext)
+                    dismissWaitingDialog();
+                    new MaterialDialog.Builder(mContext)
                             .title("提示")
                             .content("此订单你无权接管")
                             .positiveText("查看订单")
@@ -293,7 +293,7 @@ public class QrActivity extends BaseFragmentActivity {
                     Bundle bundle = new Bundle();
                     // Only the first match is opened when the search returns several.
                     bundle.putSerializable("data", ret.get(0));
-                    ActivityUtil.next(QrActivity.this.mContext, DetailActivity1.class, bundle, -1);
+                    ActivityUtil.next(mContext, DetailActivity1.class, bundle, -1);
                 }
             }
         }, getLifecycleTransformer());

@@ -178,7 +178,7 @@ public class QrBatchListFragment extends BaseFragment {
                 QrActivity.mList.clear();
                 mAdapter.notifyDataSetChanged();
                 InfoManager.getInstance().syncQuery();
-                ActivityUtil.goBackWithResult(QrBatchListFragment.this.mContext, Activity.RESULT_OK, null);
+                ActivityUtil.goBackWithResult(mContext, Activity.RESULT_OK, null);
             }
         };
         HttpClientApi.post("scan/achive", params, null, observer, getLifecycleTransformer());
@@ -194,7 +194,7 @@ public class QrBatchListFragment extends BaseFragment {
                 bundle.putSerializable("data", (PackExpress) o);
                 DetailDialog dialog = new DetailDialog();
                 dialog.setArguments(bundle);
-                dialog.show(QrBatchListFragment.this.mContext.getFragmentManager(), "DetailDialog");
+                dialog.show(mContext.getFragmentManager(), "DetailDialog");
                 dialog.setDialogCallBack(data -> {
 
                 });
@@ -286,10 +286,10 @@ public class QrBatchListFragment extends BaseFragment {
                     if (ttsManager != null) {
                         ttsManager.addText("扫码成功，订单需要绑定");
                     }
-                    QrBatchListFragment.this.dismissWaitingDialog();
+                    dismissWaitingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("code", result);
-                    ActivityUtil.next(QrBatchListFragment.this.mContext, QrBindOrderActivity.class, bundle, -1);
+                    ActivityUtil.next(mContext, QrBindOrderActivity.class, bundle, -1);
                 } else {
                     TTSController ttsManager = MyApplication.getInstance().getTtsManager();
                     if (ttsManager != null) {

@@ -119,12 +119,12 @@ public class QrBindOrderListFragment extends DefaultRecyclerFragment implements 
                     ttsManager.addText("绑定成功");
                 }
                 // Confirmation is both spoken, when a TTS manager exists, and shown as a toast.
-                QrBindOrderListFragment.this.showToastMsg("绑定成功");
+                showToastMsg("绑定成功");
                 // Refreshes shared info before leaving so other screens reflect the new binding.
                 InfoManager.getInstance().syncQuery();
                 // Leaves the screen after one successful bind, so only one order is bound per
                 // scanned code.
-                ActivityUtil.goBack(QrBindOrderListFragment.this.mContext);
+                ActivityUtil.goBack(mContext);
             }
         }, getLifecycleTransformer());
 
@@ -142,7 +142,7 @@ public class QrBindOrderListFragment extends DefaultRecyclerFragment implements 
                 bundle.putSerializable("data", (PackExpress) obj);
                 DetailDialog dialog = new DetailDialog();
                 dialog.setArguments(bundle);
-                dialog.show(QrBindOrderListFragment.this.mContext.getFragmentManager(), "DetailDialog");
+                dialog.show(mContext.getFragmentManager(), "DetailDialog");
                 dialog.setDialogCallBack((data) -> {
 
                 });

@@ -53,10 +53,10 @@ public class OffworkDialog extends BaseDialogFragment {
         HttpClientApi.post("index/offline", params, null, new ProgressHttpObserver(mContext) {
             @Override
             public void onSuccess(Object obj) {
-                OffworkDialog.this.showToastMsg("下班提交成功");
+                showToastMsg("下班提交成功");
                 // Closes only on success, so after a failure the dialog stays open with the text
                 // kept.
-                OffworkDialog.this.dismiss();
+                dismiss();
             }
         }, getLifecycleTransformer());
     }

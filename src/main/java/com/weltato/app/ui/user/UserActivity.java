@@ -200,9 +200,9 @@ public class UserActivity extends BaseActivity {
                 // An empty station list shows a message instead of opening a dialog with no
                 // choices.
                 if (list.isEmpty()) {
-                    UserActivity.this.showToastMsg("没有可选的站点");
+                    showToastMsg("没有可选的站点");
                 } else {
-                    new MaterialDialog.Builder(UserActivity.this.mContext)
+                    new MaterialDialog.Builder(mContext)
                             .title("请选择站点")
                             .items(list)
                             .itemsCallback((dialog, itemView, position, text) -> {
@@ -230,7 +230,7 @@ public class UserActivity extends BaseActivity {
         HttpClientApi.put("express/driverstate", params,  null, new ProgressHttpObserver(mContext) {
             @Override
             public void onSuccess(Object object) {
-                UserActivity.this.showToastMsg("上报成功");
+                showToastMsg("上报成功");
             }
         }, getLifecycleTransformer());
     }
@@ -246,7 +246,7 @@ public class UserActivity extends BaseActivity {
         HttpClientApi.put("express/driverstate", params,  null, new ProgressHttpObserver(mContext) {
             @Override
             public void onSuccess(Object object) {
-                UserActivity.this.showToastMsg("上报成功");
+                showToastMsg("上报成功");
             }
         }, getLifecycleTransformer());
     }

@@ -128,10 +128,10 @@ public class WorkDialog extends BaseDialogFragment {
         HttpClientApi.post("index/online", params,  null, new ProgressHttpObserver(mContext) {
             @Override
             public void onSuccess(Object object) {
-                WorkDialog.this.showToastMsg("签到成功");
+                showToastMsg("签到成功");
                 // The dialog closes only after the server accepts the sign-in, so after a failure
                 // it stays open and the user can retry.
-                WorkDialog.this.dismiss();
+                dismiss();
             }
         }, getLifecycleTransformer());
     }
