@@ -78,9 +78,9 @@ public class UserActivity extends BaseActivity {
         mBinding.license.setText(UserManager.getUser().getUser().getLicense_plate());
         // Navigation mode chosen earlier in the navItem dialog. It falls back to the first option
         // when nothing has been saved.
-        String str = CacheManager.getInstance().get(true, "navType", null);
-        if (str != null) {
-            mBinding.nav.setText(str);
+        String navType = CacheManager.getInstance().get(true, "navType", null);
+        if (navType != null) {
+            mBinding.nav.setText(navType);
         } else {
             mBinding.nav.setText("驾车");
         }
