@@ -1,5 +1,6 @@
 package com.weltato.app.ui.scan;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -167,17 +168,17 @@ public class QrBatchListFragment extends BaseFragment {
         ProgressHttpObserver observer = new ProgressHttpObserver(mContext) {
             @Override
             public void onSuccess(Object o) {
-                TTSController mana = MyApplication.getInstance().getTtsManager();
-                if (mana != null) {
-                    mana.addText("提交成功");
+                TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                if (ttsManager != null) {
+                    ttsManager.addText("提交成功");
                 }
                 showToastMsg("提交成功");
                 // On success the shared list is emptied, the cached data reloaded, and the screen
-                // closes with result -1.
+                // closes with RESULT_OK.
                 QrActivity.mList.clear();
                 mAdapter.notifyDataSetChanged();
                 InfoManager.getInstance().syncQuery();
-                ActivityUtil.goBackWithResult(QrBatchListFragment.this.mContext, -1, null);
+                ActivityUtil.goBackWithResult(mContext, Activity.RESULT_OK, null);
             }
         };
         HttpClientApi.post("scan/achive", params, null, observer, getLifecycleTransformer());
@@ -193,7 +194,7 @@ public class QrBatchListFragment extends BaseFragment {
                 bundle.putSerializable("data", (PackExpress) o);
                 DetailDialog dialog = new DetailDialog();
                 dialog.setArguments(bundle);
-                dialog.show(QrBatchListFragment.this.mContext.getFragmentManager(), "DetailDialog");
+                dialog.show(mContext.getFragmentManager(), "DetailDialog");
                 dialog.setDialogCallBack(data -> {
 
                 });
@@ -255,18 +256,18 @@ public class QrBatchListFragment extends BaseFragment {
                         // A repeat id is announced but neither added nor reset; isLoading must be
                         // cleared on this early return or every later scan would be dropped.
                         if (scanInfo.getId() == ret.getId()) {
-                            TTSController mana = MyApplication.getInstance().getTtsManager();
-                            if (mana != null) {
-                                mana.addText("您已扫过此快件了");
+                            TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                            if (ttsManager != null) {
+                                ttsManager.addText("您已扫过此快件了");
                             }
                             showToastMsg("您已扫过此快件了");
                             isLoading = false;
                             return;
                         }
                     }
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码成功");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码成功");
                     }
                     // addData appends to QrActivity.mList and refreshes the list in one step.
                     mAdapter.addData(ret);
@@ -281,18 +282,18 @@ public class QrBatchListFragment extends BaseFragment {
                 super.onError(e, isLocalError);
                 isLoading = false;
                 if (Objects.equals(e.SERVER_ERROR_CODE, "40001")) {
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码成功，订单需要绑定");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码成功，订单需要绑定");
                     }
-                    QrBatchListFragment.this.dismissWaitingDialog();
+                    dismissWaitingDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("code", result);
-                    ActivityUtil.next(QrBatchListFragment.this.mContext, QrBindOrderActivity.class, bundle, -1);
+                    ActivityUtil.next(mContext, QrBindOrderActivity.class, bundle, -1);
                 } else {
-                    TTSController mana = MyApplication.getInstance().getTtsManager();
-                    if (mana != null) {
-                        mana.addText("扫码失败");
+                    TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+                    if (ttsManager != null) {
+                        ttsManager.addText("扫码失败");
                     }
                 }
             }
