@@ -71,9 +71,9 @@ public class NavListFragment extends BaseFragment implements AMapNaviListener, A
 
     @Override
     public void onGetNavigationText(String text) {
-        TTSController mana = MyApplication.getInstance().getTtsManager();
-        if (mana != null) {
-            mana.addText(text);
+        TTSController ttsManager = MyApplication.getInstance().getTtsManager();
+        if (ttsManager != null) {
+            ttsManager.addText(text);
         }
     }
 
